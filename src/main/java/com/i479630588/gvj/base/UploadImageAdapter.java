@@ -86,7 +86,7 @@ public abstract class UploadImageAdapter extends BaseMultiItemQuickAdapter<Image
         List<String> list = new ArrayList<>();
         for (ImageItemBean bean : getData()) {
             if (bean.getItemType() == 1) {
-                list.add(bean.toString());
+                list.add(bean.getPath());
             }
         }
         ImagePreview.getInstance()

@@ -28,7 +28,7 @@ public class SendCommentDialog_ViewBinding implements Unbinder {
 
     View view;
     target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.btSend, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSend, "method 'onViewClicked'");
     btSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,279 @@
+package com.i479630588.gvj;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.uzmap.pkg.openapi.ExternalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The device and the finger: runs the app from its launcher activity under Robolectric and takes steps from
+ * standard input (see the README). Not a test: the start command runs it, surefire does not pick it up.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Device {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shot, sentShown;
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                Manifest.permission.GET_ACCOUNTS, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launcher);
+        settle();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty()) continue;
+            System.out.println("> " + line);
+            String[] w = line.split(" ", 3);
+            try {
+                step(w);
+            } catch (Exception e) {
+                System.out.println("! " + e);
+            }
+            settle();
+            print();
+        }
+    }
+
+    private void step(String[] w) throws Exception {
+        switch (w[0]) {
+            case "screen":
+                break;
+            case "tap":
+                tap(line(w, 1));
+                break;
+            case "type":
+                ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "event":
+                ((ExternalActivity) top()).dispatchHtml5Event(w[1], w.length > 2 ? w[2] : "{}");
+                break;
+            case "back":
+                List<Dialog> dialogs = dialogs();
+                if (!dialogs.isEmpty()) dialogs.get(dialogs.size() - 1).onBackPressed();
+                else top().onBackPressed();
+                break;
+            default:
+                System.out.println("! steps: screen | tap <id or text> | type <id> <text> | event <name> <json> | back");
+        }
+    }
+
+    private static String line(String[] w, int from) {
+        StringBuilder b = new StringBuilder();
+        for (int i = from; i < w.length; i++) b.append(i > from ? " " : "").append(w[i]);
+        return b.toString();
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        String name;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                System.out.println("! no activity for " + intent);
+                return;
+            }
+            name = info.activityInfo.name;
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Runs the main looper, starts what was started and closes what finished, until the background work is done. */
+    private void settle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int quiet = 0;
+        while (quiet < 5) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                open(next);
+                busy = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i).pause().stop().destroy();
+                    if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                    busy = true;
+                }
+            }
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(60);
+            if (quiet == 4) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        }
+    }
+
+    /** The open dialogs of the current activity, the latest last. */
+    private List<Dialog> dialogs() {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && c == top()) dialogs.add(d);
+        }
+        return dialogs;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
+        for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
+        return roots;
+    }
+
+    private View find(String key) {
+        List<View> roots = roots();
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = id != 0 ? roots.get(i).findViewById(id) : null;
+            if (v != null && v.isShown()) return v;
+            v = byText(roots.get(i), key);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("nothing shown as " + key);
+    }
+
+    private static View byText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        } else if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        return null;
+    }
+
+    private void tap(String key) {
+        View v = find(key);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (text instanceof Spanned && !text.toString().equals(key)) {
+            Spanned s = (Spanned) text;
+            for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class)) {
+                if (s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString().contains(key)) {
+                    span.onClick(v);
+                    return;
+                }
+            }
+        }
+        View target = v;
+        while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target != null && target.hasOnClickListeners() ? target : v).performClick();
+    }
+
+    private void print() throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("(no activity)");
+            return;
+        }
+        Activity top = top();
+        System.out.println("activity: " + top.getClass().getSimpleName());
+        List<View> roots = roots();
+        for (int i = 0; i < roots.size(); i++) {
+            System.out.println(i == 0 ? "screen:" : "dialog:");
+            List<String> texts = new ArrayList<>();
+            texts(roots.get(i), texts);
+            for (String t : texts) System.out.println("  " + t);
+        }
+        if (top instanceof ExternalActivity) {
+            List<?> sent = ((ExternalActivity) top).getSentEvents();
+            for (int i = Math.min(sentShown, sent.size()); i < sent.size(); i++) System.out.println("to page: " + sent.get(i));
+            sentShown = sent.size();
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        View decor = top.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (int i = 1; i < roots.size(); i++) {
+            View d = roots.get(i);
+            canvas.save();
+            canvas.translate((decor.getWidth() - d.getWidth()) / 2f, (decor.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+            canvas.restore();
+        }
+        File png = new File(dir, String.format("%02d.png", ++shot));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("png: " + png.getPath());
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof WebView) out.add("web page: " + ((WebView) v).getUrl());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        } else if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String s = t.getText().toString().trim();
+            if (s.isEmpty() && t instanceof EditText && t.getHint() != null) s = "(" + t.getHint() + ")";
+            if (s.isEmpty()) return;
+            String id = "";
+            try {
+                id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) + ": " : "";
+            } catch (Exception ignored) {
+                // an id made in code has no name
+            }
+            out.add(id + (v.isSelected() ? "[selected] " : "") + s.replace('\n', ' '));
+        }
+    }
+}
