@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -21,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.i479630588.gvj.api.NetWorkManager;
 import com.uzmap.pkg.openapi.ExternalActivity;
 
 import org.junit.Test;
@@ -29,8 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import appserver.AppServer;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -42,42 +47,52 @@ import java.util.List;
 
 /**
  * The device and the finger: runs the app from its launcher activity under Robolectric and takes steps from
- * standard input (see the README). Not a test: the start command runs it, surefire does not pick it up.
+ * standard input (see the README); tests drive the app through it too. Not a test itself: the start command
+ * runs it, surefire does not pick it up.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot, sentShown;
 
+    /** Starts the server replacement, points the app at it and grants the permissions the app asks for. */
+    public static Device boot() {
+        System.setProperty("gvj.host", AppServer.start().url());
+        NetWorkManager.getInstance().init();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        return new Device();
+    }
+
+    /** The start: the launcher activity, then the steps from standard input. */
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
-                Manifest.permission.GET_ACCOUNTS, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        open(launcher);
-        settle();
+        Device device = boot();
+        device.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        device.settle();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty()) continue;
             System.out.println("> " + line);
-            String[] w = line.split(" ", 3);
             try {
-                step(w);
+                device.step(line.split(" ", 3));
             } catch (Exception e) {
                 System.out.println("! " + e);
             }
-            settle();
-            print();
+            device.settle();
+            device.print();
         }
     }
 
-    private void step(String[] w) throws Exception {
+    /** One step of the start: screen | tap <id or text> | type <id> <text> | event <name> <json> | back. */
+    public void step(String[] w) throws Exception {
         switch (w[0]) {
             case "screen":
                 break;
@@ -106,11 +121,11 @@ public class Device {
         return b.toString();
     }
 
-    private Activity top() {
+    public Activity top() {
         return stack.get(stack.size() - 1).get();
     }
 
-    private void open(Intent intent) throws ClassNotFoundException {
+    public void open(Intent intent) throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         String name;
         if (intent.getComponent() != null) {
@@ -130,7 +145,7 @@ public class Device {
     }
 
     /** Runs the main looper, starts what was started and closes what finished, until the background work is done. */
-    private void settle() throws Exception {
+    public void settle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         int quiet = 0;
         while (quiet < 5) {
@@ -156,7 +171,7 @@ public class Device {
     }
 
     /** The open dialogs of the current activity, the latest last. */
-    private List<Dialog> dialogs() {
+    public List<Dialog> dialogs() {
         List<Dialog> dialogs = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             Context c = d.getContext();
@@ -173,7 +188,7 @@ public class Device {
         return roots;
     }
 
-    private View find(String key) {
+    public View find(String key) {
         List<View> roots = roots();
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id",
                 RuntimeEnvironment.getApplication().getPackageName());
@@ -187,7 +202,7 @@ public class Device {
     }
 
     private static View byText(View v, String text) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = byText(((ViewGroup) v).getChildAt(i), text);
@@ -199,7 +214,7 @@ public class Device {
         return null;
     }
 
-    private void tap(String key) {
+    public void tap(String key) {
         View v = find(key);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
         if (text instanceof Spanned && !text.toString().equals(key)) {
@@ -216,6 +231,17 @@ public class Device {
             target = (View) target.getParent();
         }
         (target != null && target.hasOnClickListeners() ? target : v).performClick();
+    }
+
+    /** The visible texts of the current activity and its dialogs, one a line. */
+    public String screen() {
+        StringBuilder b = new StringBuilder();
+        for (View root : roots()) {
+            List<String> texts = new ArrayList<>();
+            texts(root, texts);
+            for (String t : texts) b.append(t).append('\n');
+        }
+        return b.toString();
     }
 
     private void print() throws Exception {
@@ -258,8 +284,8 @@ public class Device {
     }
 
     private static void texts(View v, List<String> out) {
-        if (!v.isShown()) return;
-        if (v instanceof WebView) out.add("web page: " + ((WebView) v).getUrl());
+        if (v instanceof WebView && v.isShown()) out.add("web page: " + ((WebView) v).getUrl());
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         } else if (v instanceof TextView) {
