@@ -114,7 +114,7 @@ public class SingleChatPresenter extends SingleChatContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        getView().setInitChat(null);
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override
@@ -147,7 +147,7 @@ public class SingleChatPresenter extends SingleChatContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        getView().setInitChat(null);
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override
@@ -185,7 +185,7 @@ public class SingleChatPresenter extends SingleChatContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         getView().hideLoading();
-                        getView().setInitChat(null);
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override
@@ -257,7 +257,7 @@ public class SingleChatPresenter extends SingleChatContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         getView().hideLoading();
-                        getView().setInitChat(null);
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override
@@ -294,7 +294,7 @@ public class SingleChatPresenter extends SingleChatContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         getView().hideLoading();
-                        getView().setInitChat(null);
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override
@@ -329,7 +329,7 @@ public class SingleChatPresenter extends SingleChatContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         getView().hideLoading();
-                        getView().setInitChat(null);
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override
@@ -400,7 +400,7 @@ public class SingleChatPresenter extends SingleChatContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         getView().hideLoading();
-                        getView().setInitChat(null);
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override
