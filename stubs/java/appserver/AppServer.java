@@ -284,25 +284,29 @@ public class AppServer {
         if (!path.startsWith("group_chat/")) return null;
         // the rest act on one group, named by gc_id
         JsonObject g = find("groups", "id", p.get("gc_id"));
-        if (g == null) return reply(0, "群聊不存在", null);
+        if (g == null) return reply(0, "群聊不存在", obj("hint", "群聊不存在"));
         JsonArray members = g.getAsJsonArray("members");
         boolean member = has(members, uid);
+        // a dissolved group keeps its members; its name tells of it (the app hides 更多 on 解散) and it takes no changes
+        boolean dissolved = g.has("dissolved");
         switch (path) {
             case "group_chat/check_user_group":
+                if (dissolved) return reply(0, "该群已解散", obj("hint", "该群已解散"));
                 return member ? ok("", obj("hint", "")) : reply(0, "您已不在该群聊中", obj("hint", "您已不在该群聊中"));
             case "group_chat/get_group_info":
             case "group_chat/get_group_detail": {
                 JsonObject r = obj("user_id", g.get("owner"));
-                r.addProperty("chat_name", str(g, "name"));
+                r.addProperty("chat_name", str(g, "name") + (dissolved ? "（已解散）" : ""));
                 JsonArray list = new JsonArray();
                 for (JsonElement m : members) list.add(pub(m.getAsString()));
                 r.add("member_list", list);
-                return member ? ok("", r) : reply(-3, "您已不在该群聊中", r);
+                return member && !dissolved ? ok("", r) : reply(-3, dissolved ? "该群已解散" : "您已不在该群聊中", r);
             }
             case "group_chat/not_join_group_user":
                 return member ? ok("", page(friends(user, members), p)) : reply(0, "您已不在该群聊中", null);
         }
         if (!member) return reply(0, "您已不在该群聊中", null);
+        if (dissolved) return reply(0, "该群已解散", null);
         switch (path) {
             case "group_chat/chat_join":
                 for (String id : p.get("u_id").split(",")) {
