@@ -19,10 +19,13 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.i479630588.gvj.api.NetWorkManager;
+import com.i479630588.gvj.utils.AppUtils;
 import com.uzmap.pkg.openapi.ExternalActivity;
 
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 
@@ -44,6 +48,9 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The device and the finger: runs the app from its launcher activity under Robolectric and takes steps from
@@ -54,19 +61,46 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 public class Device {
+    /** Rx tasks running now (a request on io included): settle waits for them. */
+    private static final AtomicInteger running = new AtomicInteger();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot, sentShown;
+    private Toast toastShown;
 
     /** Starts the server replacement, points the app at it and grants the permissions the app asks for. */
     public static Device boot() {
         System.setProperty("gvj.host", AppServer.start().url());
         NetWorkManager.getInstance().init();
+        // SPUtils keeps the app's preferences of an earlier test: a device starts with none
+        AppUtils.getSP().clear();
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            running.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         return new Device();
+    }
+
+    /** The launcher, the agreement, and the page's SetUid and SetToken, which connect the chat. */
+    public static Device signIn(int uid) throws Exception {
+        Device device = boot();
+        Application app = RuntimeEnvironment.getApplication();
+        device.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        device.settle();
+        device.tap("tvAccept");
+        device.settle();
+        device.step(new String[]{"event", "SetUid", "{\"uid\":" + uid + "}"});
+        device.step(new String[]{"event", "SetToken", "{\"state\":\"token-" + uid + "\"}"});
+        device.settle();
+        return device;
     }
 
     /** The start: the launcher activity, then the steps from standard input. */
@@ -149,7 +183,7 @@ public class Device {
         Application app = RuntimeEnvironment.getApplication();
         int quiet = 0;
         while (quiet < 5) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || running.get() > 0;
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -189,26 +223,48 @@ public class Device {
     }
 
     public View find(String key) {
+        if (key.matches(".+#\\d+")) return nth(key);
         List<View> roots = roots();
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id",
                 RuntimeEnvironment.getApplication().getPackageName());
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = id != 0 ? roots.get(i).findViewById(id) : null;
             if (v != null && v.isShown()) return v;
-            v = byText(roots.get(i), key);
+            v = byText(roots.get(i), key, true);
+            if (v == null) v = byText(roots.get(i), key, false);
             if (v != null) return v;
         }
         throw new IllegalArgumentException("nothing shown as " + key);
     }
 
-    private static View byText(View v, String text) {
+    /** The n-th (from 1) shown view of the current activity with the id, as "ivAvatar#4". */
+    private View nth(String key) {
+        int at = key.lastIndexOf('#');
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key.substring(0, at), "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        List<View> found = new ArrayList<>();
+        withId(top().getWindow().getDecorView(), id, found);
+        return found.get(Integer.parseInt(key.substring(at + 1)) - 1);
+    }
+
+    private static void withId(View v, int id, List<View> out) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    /** The first view showing the text: exactly, or else containing it. */
+    private static View byText(View v, String text, boolean exact) {
         if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                View found = byText(((ViewGroup) v).getChildAt(i), text, exact);
                 if (found != null) return found;
             }
-        } else if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+        } else if (v instanceof TextView && (exact ? ((TextView) v).getText().toString().equals(text)
+                : ((TextView) v).getText().toString().contains(text))) {
             return v;
         }
         return null;
@@ -228,6 +284,12 @@ public class Device {
         }
         View target = v;
         while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
             target = (View) target.getParent();
         }
         (target != null && target.hasOnClickListeners() ? target : v).performClick();
@@ -258,6 +320,10 @@ public class Device {
             texts(roots.get(i), texts);
             for (String t : texts) System.out.println("  " + t);
         }
+        if (ShadowToast.getLatestToast() != toastShown) {
+            toastShown = ShadowToast.getLatestToast();
+            System.out.println("toast: " + toast());
+        }
         if (top instanceof ExternalActivity) {
             List<?> sent = ((ExternalActivity) top).getSentEvents();
             for (int i = Math.min(sentShown, sent.size()); i < sent.size(); i++) System.out.println("to page: " + sent.get(i));
@@ -281,6 +347,13 @@ public class Device {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("png: " + png.getPath());
+    }
+
+    /** The text of the latest toast (ToastUtils puts it in its own view), or null. */
+    public String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void texts(View v, List<String> out) {
