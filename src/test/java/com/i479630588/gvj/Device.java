@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -21,8 +22,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.i479630588.gvj.api.NetWorkManager;
+import com.i479630588.gvj.utils.AppUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.uzmap.pkg.openapi.ExternalActivity;
 
 import org.junit.Test;
@@ -33,7 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import appserver.AppServer;
 
@@ -43,7 +53,9 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The device and the finger: runs the app from its launcher activity under Robolectric and takes steps from
@@ -55,9 +67,11 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h891dp")
 public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private int shot, sentShown;
+    private final Map<Activity, Intent> startedWith = new HashMap<>();
+    private final Map<Activity, Integer> sentShown = new HashMap<>();
+    private int shot, toastShown;
 
-    /** Starts the server replacement, points the app at it and grants the permissions the app asks for. */
+    /** Starts the server replacement, points the app at it, grants the permissions the app asks for, gives the device contacts. */
     public static Device boot() {
         System.setProperty("gvj.host", AppServer.start().url());
         NetWorkManager.getInstance().init();
@@ -66,6 +80,8 @@ public class Device {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+        AppUtils.getSP().clear(); // a fresh install: SPUtils keeps its store across the tests of one JVM
         return new Device();
     }
 
@@ -91,7 +107,7 @@ public class Device {
         }
     }
 
-    /** One step of the start: screen | tap <id or text> | type <id> <text> | event <name> <json> | back. */
+    /** One step of the start: screen | tap <id or text> | type <id> <text> | event <name> <json> | pick <path>... | back. */
     public void step(String[] w) throws Exception {
         switch (w[0]) {
             case "screen":
@@ -105,13 +121,23 @@ public class Device {
             case "event":
                 ((ExternalActivity) top()).dispatchHtml5Event(w[1], w.length > 2 ? w[2] : "{}");
                 break;
+            case "pick":
+                List<LocalMedia> picked = new ArrayList<>();
+                for (String path : line(w, 1).split(" ")) {
+                    LocalMedia media = new LocalMedia();
+                    media.setPath(path);
+                    picked.add(media);
+                }
+                top().setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+                top().finish();
+                break;
             case "back":
                 List<Dialog> dialogs = dialogs();
                 if (!dialogs.isEmpty()) dialogs.get(dialogs.size() - 1).onBackPressed();
                 else top().onBackPressed();
                 break;
             default:
-                System.out.println("! steps: screen | tap <id or text> | type <id> <text> | event <name> <json> | back");
+                System.out.println("! steps: screen | tap <id or text> | type <id> <text> | event <name> <json> | pick <path>... | back");
         }
     }
 
@@ -141,15 +167,18 @@ public class Device {
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        Intent asStarted = new Intent(intent);
+        stack.add(Robolectric.buildActivity(cls, intent));
+        startedWith.put(top(), asStarted);
+        stack.get(stack.size() - 1).setup();
     }
 
-    /** Runs the main looper, starts what was started and closes what finished, until the background work is done. */
+    /** Runs the main looper, starts what was started and closes what finished, until the background work and the requests are done. */
     public void settle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         int quiet = 0;
         while (quiet < 5) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || requesting();
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -159,8 +188,9 @@ public class Device {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     boolean wasTop = i == stack.size() - 1;
-                    stack.remove(i).pause().stop().destroy();
-                    if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                    Activity done = stack.remove(i).pause().stop().destroy().get();
+                    Intent asStarted = startedWith.remove(done);
+                    if (wasTop && !stack.isEmpty()) answer(done, asStarted, stack.get(stack.size() - 1).restart()).resume();
                     busy = true;
                 }
             }
@@ -168,6 +198,25 @@ public class Device {
             Thread.sleep(60);
             if (quiet == 4) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         }
+    }
+
+    /** Whether one of RxJava's io threads is at work: the app's requests to the server run there. */
+    private static boolean requesting() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("RxCachedThreadScheduler") && thread.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
+    }
+
+    /** Hands the result of an activity started for result to the one below it, as the system does. */
+    private static ActivityController<? extends Activity> answer(Activity done, Intent intent, ActivityController<? extends Activity> below) {
+        Map<Intent.FilterComparison, Object> requests = ReflectionHelpers.getField(
+                Shadow.extract(InstrumentationRegistry.getInstrumentation()), "intentRequestCodeMap");
+        Object started = requests.get(new Intent.FilterComparison(intent));
+        if (started != null && ReflectionHelpers.<Integer>getField(started, "requestCode") >= 0) {
+            shadowOf(below.get()).receiveResult(intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        return below;
     }
 
     /** The open dialogs of the current activity, the latest last. */
@@ -195,17 +244,25 @@ public class Device {
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = id != 0 ? roots.get(i).findViewById(id) : null;
             if (v != null && v.isShown()) return v;
-            v = byText(roots.get(i), key);
+            v = byText(roots.get(i), key, true);
             if (v != null) return v;
+        }
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = byText(roots.get(i), key, false);
+            if (v != null) {
+                // below the fold: scrolled to, as a user would
+                v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                return v;
+            }
         }
         throw new IllegalArgumentException("nothing shown as " + key);
     }
 
-    private static View byText(View v, String text) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
+    private static View byText(View v, String text, boolean onScreen) {
+        if (!v.isShown() || onScreen && !v.getGlobalVisibleRect(new Rect())) return null;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                View found = byText(((ViewGroup) v).getChildAt(i), text, onScreen);
                 if (found != null) return found;
             }
         } else if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
@@ -233,6 +290,13 @@ public class Device {
         (target != null && target.hasOnClickListeners() ? target : v).performClick();
     }
 
+    /** The text of the latest toast, or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
     /** The visible texts of the current activity and its dialogs, one a line. */
     public String screen() {
         StringBuilder b = new StringBuilder();
@@ -258,10 +322,14 @@ public class Device {
             texts(roots.get(i), texts);
             for (String t : texts) System.out.println("  " + t);
         }
+        if (ShadowToast.shownToastCount() > toastShown) {
+            toastShown = ShadowToast.shownToastCount();
+            System.out.println("toast: " + toast());
+        }
         if (top instanceof ExternalActivity) {
             List<?> sent = ((ExternalActivity) top).getSentEvents();
-            for (int i = Math.min(sentShown, sent.size()); i < sent.size(); i++) System.out.println("to page: " + sent.get(i));
-            sentShown = sent.size();
+            for (int i = sentShown.getOrDefault(top, 0); i < sent.size(); i++) System.out.println("to page: " + sent.get(i));
+            sentShown.put(top, sent.size());
         }
         File dir = new File("target/screens");
         dir.mkdirs();

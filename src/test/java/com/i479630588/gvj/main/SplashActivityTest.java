@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.i479630588.gvj.R;
+import com.i479630588.gvj.utils.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ public class SplashActivityTest {
 
     @Test
     public void startsOnTheAgreementAndAcceptOpensTheHomePage() {
+        AppUtils.getSP().clear(); // a fresh install: SPUtils keeps its store across the tests of one JVM
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
