@@ -231,7 +231,6 @@ public class WebPageModule extends ExternalActivity {
                     @Override
                     public void onGranted() {
                         view.dismiss();
-                        sendEventToHtml5("paySuccess", null);
                     }
 
                     @Override
@@ -398,6 +397,7 @@ public class WebPageModule extends ExternalActivity {
                 ActivityUtils.startActivity(MyCollectionActivity.class);
             }
         });
+        openJPushMessage();
     }
 
     /**
