@@ -1,5 +1,6 @@
 // Stand-in for the app's own server (BuildConfig.HOST_URL), which cannot be had here: the ApiRequest
-// endpoints on 127.0.0.1, seeded from /appserver/seed.json, with collections, likes, comments and groups in memory.
+// endpoints on 127.0.0.1, seeded from /appserver/seed.json, with collections, likes, comments and groups in memory,
+// and the seed's images (any /img/ path: a plain PNG).
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -18,6 +19,7 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +31,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
 
 public class AppServer {
 
@@ -59,6 +63,7 @@ public class AppServer {
         try (Reader r = new InputStreamReader(AppServer.class.getResourceAsStream("/appserver/seed.json"), StandardCharsets.UTF_8)) {
             db = JsonParser.parseReader(r).getAsJsonObject();
         }
+        db.getAsJsonArray("collects").forEach(e -> collects.add(e.getAsString()));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -81,6 +86,10 @@ public class AppServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/img/")) {
+            image(ex);
+            return;
+        }
         Map<String, String> p = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), p);
         parse(read(ex.getRequestBody()), p);
@@ -94,12 +103,48 @@ public class AppServer {
         } else {
             body = route(path, p, user);
         }
-        byte[] out = (body == null ? reply(0, "接口不存在", null) : body).toString().getBytes(StandardCharsets.UTF_8);
+        // the seed's media live on this server, whatever port it got
+        byte[] out = (body == null ? reply(0, "接口不存在", null) : body).toString()
+                .replace("http://127.0.0.1/", url() + "/").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(body == null ? 404 : 200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Any /img/ path is a PNG of one colour, taken from the name. */
+    private static void image(HttpExchange ex) throws IOException {
+        int w = 160, h = 100, rgb = ex.getRequestURI().getPath().hashCode() | 0x404040;
+        byte[] raw = new byte[h * (1 + 3 * w)];
+        for (int i = 0; i < raw.length; i++) {
+            int x = i % (1 + 3 * w);
+            raw[i] = x == 0 ? 0 : (byte) (rgb >> (8 * (2 - (x - 1) % 3)));
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        byte[] buf = new byte[raw.length];
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put(new byte[]{8, 2, 0, 0, 0}).array());
+        chunk(png, "IDAT", Arrays.copyOf(buf, deflater.deflate(buf)));
+        chunk(png, "IEND", new byte[0]);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            png.writeTo(os);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(type.getBytes(StandardCharsets.US_ASCII));
+        png.write(data);
+        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private JsonObject route(String path, Map<String, String> p, JsonObject user) {
@@ -166,8 +211,12 @@ public class AppServer {
                 }
                 return ok("评论成功", null);
             }
-            case "cloud_classroom/classroom_list":
-                return ok("", page(list("classroom", user, "uid", p.get("uid")), p));
+            case "cloud_classroom/classroom_list": {
+                List<JsonElement> l = list("classroom", user);
+                // with a uid (the 我的 tab): the classrooms that user collected
+                if (p.get("uid") != null) l.removeIf(e -> !collects.contains(p.get("uid") + "/classroom/" + str(e.getAsJsonObject(), "id")));
+                return ok("", page(l, p));
+            }
             case "cloud_classroom/classroom_detail":
                 return detail("classroom", p, user);
             case "parks/park_list":
