@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Picture;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.text.Spanned;
@@ -21,8 +22,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.i479630588.gvj.api.NetWorkManager;
+import com.i479630588.gvj.utils.AppUtils;
+import com.jpay.wxpay.JShare;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uzmap.pkg.openapi.ExternalActivity;
 
 import org.junit.Test;
@@ -34,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 
@@ -44,6 +50,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The device and the finger: runs the app from its launcher activity under Robolectric and takes steps from
@@ -55,7 +62,7 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h891dp")
 public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private int shot, sentShown;
+    private int shot, sentShown, toastsShown, sharesShown;
 
     /** Starts the server replacement, points the app at it and grants the permissions the app asks for. */
     public static Device boot() {
@@ -67,6 +74,28 @@ public class Device {
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         return new Device();
+    }
+
+    /** For tests: the app started from its launcher, the agreement accepted and user 1 signed in (the home page). */
+    public static Device home() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = boot();
+        device.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        device.settle();
+        if (!device.dialogs().isEmpty()) device.steps("tap tvAccept");
+        // Blankj's SPUtils keeps its SharedPreferences for the whole process, and Robolectric resets only the
+        // files between tests: forget the answer, so that the tests that follow start as a first launch again
+        AppUtils.getSP().remove("accept_agreement");
+        return device.steps("event SetToken {\"state\":\"token-1\"}", "event SetUid {\"uid\":1}");
+    }
+
+    /** Steps as the start takes them, each followed by settle(). */
+    public Device steps(String... lines) throws Exception {
+        for (String line : lines) {
+            step(line.split(" ", 3));
+            settle();
+        }
+        return this;
     }
 
     /** The start: the launcher activity, then the steps from standard input. */
@@ -91,7 +120,7 @@ public class Device {
         }
     }
 
-    /** One step of the start: screen | tap <id or text> | type <id> <text> | event <name> <json> | back. */
+    /** One step of the start: screen | tap <id or text> | type <id> <text> | event <name> <json> | scroll up|down | pull up|down | back. */
     public void step(String[] w) throws Exception {
         switch (w[0]) {
             case "screen":
@@ -105,13 +134,25 @@ public class Device {
             case "event":
                 ((ExternalActivity) top()).dispatchHtml5Event(w[1], w.length > 2 ? w[2] : "{}");
                 break;
+            case "scroll": // up | down: the list or page on screen moves by most of its height
+                int direction = "up".equals(line(w, 1)) ? -1 : 1;
+                View scrolled = first(top().getWindow().getDecorView(), v -> v.canScrollVertically(direction));
+                if (scrolled == null) throw new IllegalArgumentException("nothing on screen scrolls " + line(w, 1));
+                scrolled.scrollBy(0, direction * scrolled.getHeight() * 3 / 4);
+                break;
+            case "pull": // up: load more | down: refresh, as the finger pulls the list past its end
+                SmartRefreshLayout layout = (SmartRefreshLayout) first(top().getWindow().getDecorView(), v -> v instanceof SmartRefreshLayout);
+                if (!("up".equals(line(w, 1)) ? layout.autoLoadMore() : layout.autoRefresh())) {
+                    throw new IllegalStateException("the list does not move: nothing more to load");
+                }
+                break;
             case "back":
                 List<Dialog> dialogs = dialogs();
                 if (!dialogs.isEmpty()) dialogs.get(dialogs.size() - 1).onBackPressed();
                 else top().onBackPressed();
                 break;
             default:
-                System.out.println("! steps: screen | tap <id or text> | type <id> <text> | event <name> <json> | back");
+                System.out.println("! steps: screen | tap <id or text> | type <id> <text> | event <name> <json> | scroll up|down | pull up|down | back");
         }
     }
 
@@ -165,6 +206,10 @@ public class Device {
                 }
             }
             quiet = busy ? 0 : quiet + 1;
+            if (!stack.isEmpty()) { // a frame: scrollers (a ViewPager's page change) move when drawn
+                View decor = top().getWindow().getDecorView();
+                decor.draw(new Picture().beginRecording(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1)));
+            }
             Thread.sleep(60);
             if (quiet == 4) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         }
@@ -176,7 +221,7 @@ public class Device {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             Context c = d.getContext();
             while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-            if (d.isShowing() && c == top()) dialogs.add(d);
+            if (d.isShowing() && c == top() && !dialogs.contains(d)) dialogs.add(d);
         }
         return dialogs;
     }
@@ -193,23 +238,23 @@ public class Device {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id",
                 RuntimeEnvironment.getApplication().getPackageName());
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = id != 0 ? roots.get(i).findViewById(id) : null;
-            if (v != null && v.isShown()) return v;
-            v = byText(roots.get(i), key);
+            View v = id != 0 ? first(roots.get(i), view -> view.getId() == id) : null;
+            if (v == null) v = first(roots.get(i), view -> view instanceof TextView && ((TextView) view).getText().toString().equals(key));
+            if (v == null) v = first(roots.get(i), view -> view instanceof TextView && ((TextView) view).getText().toString().contains(key));
             if (v != null) return v;
         }
         throw new IllegalArgumentException("nothing shown as " + key);
     }
 
-    private static View byText(View v, String text) {
+    /** The first view on screen (in a ViewPager, on the page shown) that matches. */
+    private static View first(View v, Predicate<View> match) {
         if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
+        if (match.test(v)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                View found = first(((ViewGroup) v).getChildAt(i), match);
                 if (found != null) return found;
             }
-        } else if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v;
         }
         return null;
     }
@@ -258,6 +303,9 @@ public class Device {
             texts(roots.get(i), texts);
             for (String t : texts) System.out.println("  " + t);
         }
+        if (ShadowToast.shownToastCount() > toastsShown) System.out.println("toast: " + toast());
+        toastsShown = ShadowToast.shownToastCount();
+        for (; sharesShown < JShare.requests.size(); sharesShown++) System.out.println("to WeChat: " + JShare.requests.get(sharesShown));
         if (top instanceof ExternalActivity) {
             List<?> sent = ((ExternalActivity) top).getSentEvents();
             for (int i = Math.min(sentShown, sent.size()); i < sent.size(); i++) System.out.println("to page: " + sent.get(i));
@@ -281,6 +329,13 @@ public class Device {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("png: " + png.getPath());
+    }
+
+    /** The text of the latest toast (the app's toasts carry it in a view of their own). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void texts(View v, List<String> out) {
