@@ -47,7 +47,7 @@ public class CommentPresenter extends CommentContract.Presenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override
