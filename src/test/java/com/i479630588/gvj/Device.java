@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Picture;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -31,6 +32,8 @@ import com.i479630588.gvj.api.NetWorkManager;
 import com.i479630588.gvj.utils.AppUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.jpay.wxpay.JShare;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.uzmap.pkg.openapi.ExternalActivity;
 
 import org.junit.Test;
@@ -58,6 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -75,7 +79,7 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Intent> startedWith = new HashMap<>();
     private final Map<Activity, Integer> sentShown = new HashMap<>();
-    private int shot, toastShown;
+    private int shot, toastShown, sharesShown;
 
     /** Starts the server replacement, points the app at it, grants the permissions the app asks for, gives the device contacts. */
     public static Device boot() {
@@ -115,6 +119,24 @@ public class Device {
         return device;
     }
 
+    /** For tests: user 1 signed in on the home page. Blankj's SPUtils keeps its SharedPreferences for the whole
+     * process, and Robolectric resets only the files between tests: the agreement's answer is forgotten, so that the
+     * tests that follow start as a first launch again. */
+    public static Device home() throws Exception {
+        Device device = signIn(1);
+        AppUtils.getSP().remove("accept_agreement");
+        return device;
+    }
+
+    /** Steps as the start takes them, each followed by settle(). */
+    public Device steps(String... lines) throws Exception {
+        for (String line : lines) {
+            step(line.split(" ", 3));
+            settle();
+        }
+        return this;
+    }
+
     /** The start: the launcher activity, then the steps from standard input. */
     @Test
     public void run() throws Exception {
@@ -137,7 +159,7 @@ public class Device {
         }
     }
 
-    /** One step of the start: screen | tap <id or text> | type <id> <text> | event <name> <json> | pick <path>... | back. */
+    /** One step of the start: screen | tap <id or text> | type <id> <text> | event <name> <json> | pick <path>... | scroll up|down | pull up|down | back. */
     public void step(String[] w) throws Exception {
         switch (w[0]) {
             case "screen":
@@ -160,6 +182,17 @@ public class Device {
                 }
                 top().setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
                 top().finish();
+            case "scroll": // up | down: the list or page on screen moves by most of its height
+                int direction = "up".equals(line(w, 1)) ? -1 : 1;
+                View scrolled = first(top().getWindow().getDecorView(), v -> v.canScrollVertically(direction));
+                if (scrolled == null) throw new IllegalArgumentException("nothing on screen scrolls " + line(w, 1));
+                scrolled.scrollBy(0, direction * scrolled.getHeight() * 3 / 4);
+                break;
+            case "pull": // up: load more | down: refresh, as the finger pulls the list past its end
+                SmartRefreshLayout layout = (SmartRefreshLayout) first(top().getWindow().getDecorView(), v -> v instanceof SmartRefreshLayout);
+                if (!("up".equals(line(w, 1)) ? layout.autoLoadMore() : layout.autoRefresh())) {
+                    throw new IllegalStateException("the list does not move: nothing more to load");
+                }
                 break;
             case "back":
                 List<Dialog> dialogs = dialogs();
@@ -167,7 +200,7 @@ public class Device {
                 else top().onBackPressed();
                 break;
             default:
-                System.out.println("! steps: screen | tap <id or text> | type <id> <text> | event <name> <json> | pick <path>... | back");
+                System.out.println("! steps: screen | tap <id or text> | type <id> <text> | event <name> <json> | pick <path>... | scroll up|down | pull up|down | back");
         }
     }
 
@@ -225,6 +258,10 @@ public class Device {
                 }
             }
             quiet = busy ? 0 : quiet + 1;
+            if (!stack.isEmpty()) { // a frame: scrollers (a ViewPager's page change) move when drawn
+                View decor = top().getWindow().getDecorView();
+                decor.draw(new Picture().beginRecording(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1)));
+            }
             Thread.sleep(60);
             if (quiet == 4) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         }
@@ -247,7 +284,7 @@ public class Device {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             Context c = d.getContext();
             while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-            if (d.isShowing() && c == top()) dialogs.add(d);
+            if (d.isShowing() && c == top() && !dialogs.contains(d)) dialogs.add(d);
         }
         return dialogs;
     }
@@ -265,14 +302,13 @@ public class Device {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id",
                 RuntimeEnvironment.getApplication().getPackageName());
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = id != 0 ? roots.get(i).findViewById(id) : null;
-            if (v != null && v.isShown()) return v;
-            v = byText(roots.get(i), key, true, true);
-            if (v == null) v = byText(roots.get(i), key, false, true);
+            View v = id != 0 ? first(roots.get(i), view -> view.getId() == id) : null;
+            if (v == null) v = first(roots.get(i), view -> view instanceof TextView && ((TextView) view).getText().toString().equals(key));
+            if (v == null) v = first(roots.get(i), view -> view instanceof TextView && ((TextView) view).getText().toString().contains(key));
             if (v != null) return v;
         }
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = byText(roots.get(i), key, false, false);
+            View v = first(roots.get(i), view -> view instanceof TextView && ((TextView) view).getText().toString().contains(key), false);
             if (v != null) {
                 // below the fold: scrolled to, as a user would
                 v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
@@ -300,17 +336,20 @@ public class Device {
         }
     }
 
-    /** The first view showing the text: exactly, or containing it; on screen, or anywhere. */
-    private static View byText(View v, String text, boolean exact, boolean onScreen) {
+    /** The first view on screen (in a ViewPager, on the page shown) that matches. */
+    private static View first(View v, Predicate<View> match) {
+        return first(v, match, true);
+    }
+
+    /** The first shown view that matches: on screen, or anywhere. */
+    private static View first(View v, Predicate<View> match, boolean onScreen) {
         if (!v.isShown() || onScreen && !v.getGlobalVisibleRect(new Rect())) return null;
+        if (match.test(v)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text, exact, onScreen);
+                View found = first(((ViewGroup) v).getChildAt(i), match, onScreen);
                 if (found != null) return found;
             }
-        } else if (v instanceof TextView && (exact ? ((TextView) v).getText().toString().equals(text)
-                : ((TextView) v).getText().toString().contains(text))) {
-            return v;
         }
         return null;
     }
@@ -376,6 +415,7 @@ public class Device {
             toastShown = ShadowToast.shownToastCount();
             System.out.println("toast: " + toast());
         }
+        for (; sharesShown < JShare.requests.size(); sharesShown++) System.out.println("to WeChat: " + JShare.requests.get(sharesShown));
         if (top instanceof ExternalActivity) {
             List<?> sent = ((ExternalActivity) top).getSentEvents();
             for (int i = sentShown.getOrDefault(top, 0); i < sent.size(); i++) System.out.println("to page: " + sent.get(i));
