@@ -182,6 +182,7 @@ public class Device {
                 }
                 top().setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
                 top().finish();
+                break;
             case "scroll": // up | down: the list or page on screen moves by most of its height
                 int direction = "up".equals(line(w, 1)) ? -1 : 1;
                 View scrolled = first(top().getWindow().getDecorView(), v -> v.canScrollVertically(direction));
