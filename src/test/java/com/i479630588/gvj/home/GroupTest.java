@@ -30,11 +30,6 @@ public class GroupTest {
         AppUtils.getSP().clear();
     }
 
-    private static void step(Device device, String... step) throws Exception {
-        device.step(step);
-        device.settle();
-    }
-
     private static int rows(Device device, String list) {
         return ((RecyclerView) device.find(list)).getAdapter().getItemCount();
     }
@@ -51,9 +46,9 @@ public class GroupTest {
     /** Signed in as the user, the details of group 1001 (园区交流群, owner 1, members 1, 2, 3). */
     private static Device details(int uid) throws Exception {
         Device device = Device.signIn(uid);
-        step(device, "event", "iosGroupChat", "{}");
-        step(device, "tap", "园区交流群");
-        step(device, "tap", "更多");
+        device.steps("event iosGroupChat {}");
+        device.steps("tap 园区交流群");
+        device.steps("tap 更多");
         assertEquals(GroupDetailActivity.class, device.top().getClass());
         return device;
     }
@@ -61,24 +56,24 @@ public class GroupTest {
     @Test
     public void myGroupsListsTheServersGroupsAndCreatesOneFromTheSelectedFriends() throws Exception {
         Device device = Device.signIn(1);
-        step(device, "event", "iosGroupChat", "{}");
+        device.steps("event iosGroupChat {}");
         assertEquals(GroupChatListActivity.class, device.top().getClass());
         assertTrue(device.screen().contains("园区交流群\n") && device.screen().contains("展会筹备群"));
         assertFalse(device.screen().contains("物流合作群"));
 
-        step(device, "tap", "创建群聊");
+        device.steps("tap 创建群聊");
         assertEquals(10, rows(device, "mRecyclerView"));
-        step(device, "tap", "创建");
+        device.steps("tap 创建");
         assertEquals("请选择至少一个有效用户", device.toast());
         assertEquals(CreateGroupActivity.class, device.top().getClass());
 
-        step(device, "tap", "李娜");
+        device.steps("tap 李娜");
         loadMore(device);
         assertEquals(13, rows(device, "mRecyclerView"));
-        step(device, "tap", "朱婷");
-        step(device, "tap", "创建");
+        device.steps("tap 朱婷");
+        device.steps("tap 创建");
         assertEquals("张伟、李娜、朱婷", ((TextView) device.find("tvUserName")).getText().toString());
-        step(device, "back");
+        device.steps("back");
         assertTrue(device.screen().contains("张伟、李娜、朱婷"));
     }
 
@@ -86,24 +81,24 @@ public class GroupTest {
     public void groupDetailsShowTheMembersRenameAndQuit() throws Exception {
         Device device = details(1);
         assertEquals("3 members, the add tile and the owner's remove tile", 5, rows(device, "recyclerView"));
-        step(device, "tap", "李娜");
+        device.steps("tap 李娜");
         assertEquals(PersonDetailActivity.class, device.top().getClass());
-        step(device, "back");
+        device.steps("back");
 
-        step(device, "tap", "mevGroupName");
-        step(device, "type", "园区交流群", "");
-        step(device, "tap", "确定");
+        device.steps("tap mevGroupName");
+        device.steps("type 园区交流群 ");
+        device.steps("tap 确定");
         assertEquals("群名称不能为空", device.toast());
         assertEquals(1, device.dialogs().size());
-        step(device, "back");
-        step(device, "tap", "mevGroupName");
-        step(device, "type", "园区交流群", "新名字");
-        step(device, "tap", "确定");
+        device.steps("back");
+        device.steps("tap mevGroupName");
+        device.steps("type 园区交流群 新名字");
+        device.steps("tap 确定");
         assertTrue(device.dialogs().isEmpty());
         assertTrue(device.screen().contains("新名字"));
 
-        step(device, "tap", "退出群聊");
-        step(device, "tap", "确定");
+        device.steps("tap 退出群聊");
+        device.steps("tap 确定");
         assertEquals(GroupChatListActivity.class, device.top().getClass());
         assertFalse(device.screen().contains("新名字"));
     }
@@ -111,26 +106,26 @@ public class GroupTest {
     @Test
     public void inviteAndRemoveReachTheServerWithTheSelectedMembers() throws Exception {
         Device device = details(1);
-        step(device, "tap", "ivAvatar#4");
+        device.steps("tap ivAvatar#4");
         assertEquals("邀请好友", device.screen().split("\n")[0]);
         assertEquals(10, rows(device, "mRecyclerView"));
-        step(device, "tap", "邀请");
+        device.steps("tap 邀请");
         assertEquals("请选择至少一个有效用户", device.toast());
-        step(device, "tap", "赵敏");
+        device.steps("tap 赵敏");
         loadMore(device);
         assertEquals(11, rows(device, "mRecyclerView"));
-        step(device, "tap", "朱婷");
-        step(device, "tap", "邀请");
+        device.steps("tap 朱婷");
+        device.steps("tap 邀请");
         assertEquals(GroupDetailActivity.class, device.top().getClass());
         assertTrue(device.screen().contains("赵敏") && device.screen().contains("朱婷"));
 
-        step(device, "tap", "ivAvatar#7");
+        device.steps("tap ivAvatar#7");
         assertEquals(5, rows(device, "mRecyclerView"));
-        step(device, "tap", "移除");
+        device.steps("tap 移除");
         assertEquals("请选择至少一个有效用户", device.toast());
-        step(device, "tap", "李娜");
-        step(device, "tap", "赵敏");
-        step(device, "tap", "移除");
+        device.steps("tap 李娜");
+        device.steps("tap 赵敏");
+        device.steps("tap 移除");
         assertEquals(GroupDetailActivity.class, device.top().getClass());
         assertFalse(device.screen().contains("李娜") || device.screen().contains("赵敏"));
         assertEquals(5, rows(device, "recyclerView"));

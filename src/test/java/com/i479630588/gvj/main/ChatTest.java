@@ -34,11 +34,6 @@ public class ChatTest {
         AppUtils.getSP().clear();
     }
 
-    private static void step(Device device, String... step) throws Exception {
-        device.step(step);
-        device.settle();
-    }
-
     private static String text(Device device, String id) {
         return ((TextView) device.find(id)).getText().toString();
     }
@@ -46,35 +41,35 @@ public class ChatTest {
     @Test
     public void privateChatShowsTheUserTheFirstMessageAndWhatIsSent() throws Exception {
         Device device = Device.signIn(1);
-        step(device, "event", "iosChat", "{\"userID\":\"2\",\"chanceID\":\"1\"}");
+        device.steps("event iosChat {\"userID\":\"2\",\"chanceID\":\"1\"}");
         assertEquals("李娜", text(device, "tvUserName"));
         assertEquals("启航贸易  市场总监", text(device, "tvDesc"));
         assertEquals("您好，我们有货架资源，想和您聊聊。", text(device, "rc_edit_text"));
         assertEquals(View.GONE, device.top().findViewById(R.id.ivMore).getVisibility());
 
-        step(device, "tap", "rc_send");
+        device.steps("tap rc_send");
         assertTrue(device.screen().contains("我：您好，我们有货架资源，想和您聊聊。"));
 
-        step(device, "tap", "tvUserName");
+        device.steps("tap tvUserName");
         assertEquals(HomePageActivity.class, device.top().getClass());
-        step(device, "back");
-        step(device, "tap", "举报");
-        step(device, "tap", "确定");
+        device.steps("back");
+        device.steps("tap 举报");
+        device.steps("tap 确定");
         assertTrue(device.screen(), device.screen().contains("举报成功"));
     }
 
     @Test
     public void groupChatTakesItsNameFromTheServerAndADissolvedOneHidesMore() throws Exception {
         Device device = Device.signIn(1);
-        step(device, "event", "iosGroupChat", "{}");
-        step(device, "tap", "展会筹备群");
+        device.steps("event iosGroupChat {}");
+        device.steps("tap 展会筹备群");
         assertEquals("展会筹备群（已解散）", text(device, "tvUserName"));
         assertFalse(device.top().findViewById(R.id.ivMore).isShown());
-        step(device, "back");
+        device.steps("back");
 
-        step(device, "tap", "园区交流群");
+        device.steps("tap 园区交流群");
         assertEquals(View.GONE, device.top().findViewById(R.id.tvDesc).getVisibility());
-        step(device, "tap", "更多");
+        device.steps("tap 更多");
         assertEquals(GroupDetailActivity.class, device.top().getClass());
     }
 
@@ -86,7 +81,7 @@ public class ChatTest {
         device.settle();
         assertEquals("王强", text(device, "tvUserName"));
         assertTrue(device.top().findViewById(R.id.tvDesc).isShown());
-        step(device, "back");
+        device.steps("back");
         RongIM.getInstance().startConversation(device.top(), Conversation.ConversationType.GROUP, "1001", "");
         device.settle();
         assertEquals("园区交流群", text(device, "tvUserName"));
@@ -103,16 +98,16 @@ public class ChatTest {
         device.settle();
         assertTrue(page.getSentEvents().toString().contains("MsgNotRead"));
 
-        step(device, "event", "gotoMsglist", "{}");
+        device.steps("event gotoMsglist {}");
         assertEquals(ConversationListActivity.class, device.top().getClass());
-        step(device, "tap", "赵敏");
+        device.steps("tap 赵敏");
         assertEquals("赵敏", text(device, "tvUserName"));
-        step(device, "back");
+        device.steps("back");
 
-        step(device, "tap", "物流合作群");
+        device.steps("tap 物流合作群");
         assertEquals(ConversationListActivity.class, device.top().getClass());
         assertEquals("您已不在该群聊中", device.toast());
-        step(device, "tap", "园区交流群");
+        device.steps("tap 园区交流群");
         assertEquals("园区交流群", text(device, "tvUserName"));
         assertTrue(device.screen().contains("我：开会"));
     }
@@ -121,12 +116,12 @@ public class ChatTest {
     @Test
     public void aTransportErrorInTheGroupChatAddsNoSecondConversation() throws Exception {
         Device device = Device.signIn(1);
-        step(device, "event", "iosGroupChat", "{}");
-        step(device, "tap", "园区交流群");
-        step(device, "tap", "更多");
+        device.steps("event iosGroupChat {}");
+        device.steps("tap 园区交流群");
+        device.steps("tap 更多");
         System.setProperty("gvj.host", "http://127.0.0.1:9");
         NetWorkManager.getInstance().init();
-        step(device, "back");
+        device.steps("back");
         assertEquals(SingleChatActivity.class, device.top().getClass());
         assertEquals(1, ((ViewGroup) device.top().findViewById(R.id.flContainer)).getChildCount());
         assertTrue(device.toast(), device.toast().contains("127.0.0.1"));
