@@ -85,8 +85,6 @@ public class Device {
     public static Device boot() {
         System.setProperty("gvj.host", AppServer.start().url());
         NetWorkManager.getInstance().init();
-        // SPUtils keeps the app's preferences of an earlier test: a device starts with none
-        AppUtils.getSP().clear();
         RxJavaPlugins.setScheduleHandler(task -> () -> {
             running.incrementAndGet();
             try {
@@ -107,25 +105,16 @@ public class Device {
 
     /** The launcher, the agreement, and the page's SetUid and SetToken, which connect the chat. */
     public static Device signIn(int uid) throws Exception {
-        Device device = boot();
-        Application app = RuntimeEnvironment.getApplication();
-        device.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        device.settle();
-        device.tap("tvAccept");
-        device.settle();
-        device.step(new String[]{"event", "SetUid", "{\"uid\":" + uid + "}"});
-        device.step(new String[]{"event", "SetToken", "{\"state\":\"token-" + uid + "\"}"});
-        device.settle();
-        return device;
+        return boot().launch().steps("tap tvAccept", "event SetUid {\"uid\":" + uid + "}",
+                "event SetToken {\"state\":\"token-" + uid + "\"}");
     }
 
-    /** For tests: user 1 signed in on the home page. Blankj's SPUtils keeps its SharedPreferences for the whole
-     * process, and Robolectric resets only the files between tests: the agreement's answer is forgotten, so that the
-     * tests that follow start as a first launch again. */
-    public static Device home() throws Exception {
-        Device device = signIn(1);
-        AppUtils.getSP().remove("accept_agreement");
-        return device;
+    /** The app started from its launcher activity. */
+    public Device launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle();
+        return this;
     }
 
     /** Steps as the start takes them, each followed by settle(). */
@@ -140,10 +129,7 @@ public class Device {
     /** The start: the launcher activity, then the steps from standard input. */
     @Test
     public void run() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Device device = boot();
-        device.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        device.settle();
+        Device device = boot().launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();

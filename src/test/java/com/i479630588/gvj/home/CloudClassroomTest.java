@@ -19,7 +19,7 @@ public class CloudClassroomTest {
 
     @Test
     public void rowsAreCollectedUncollectedInMineAndPlayed() throws Exception {
-        Device device = Device.home().steps("event toClass {}", "tap tvCollect");
+        Device device = Device.signIn(1).steps("event toClass {}", "tap tvCollect");
         assertEquals("收藏成功", Device.toast());
         String screen = device.screen();
         assertTrue(screen, screen.contains("tvTitle: 企业财税入门\ntvAnchor: 示例平台\ntvReadNumber: 53阅读\ntvTime: 2023-04-19\ntvCollect: [selected]"));

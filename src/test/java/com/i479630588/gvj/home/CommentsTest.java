@@ -28,7 +28,7 @@ public class CommentsTest {
 
     @Test
     public void theCommentsPageWithRepliesTakePraiseAndAnswers() throws Exception {
-        Device device = Device.home().steps("event toToudet {\"TouID\":1}", "tap tvComment");
+        Device device = Device.signIn(1).steps("event toToudet {\"TouID\":1}", "tap tvComment");
         String screen = device.screen();
         assertTrue(screen, screen.contains("tvContent: 政策很及时") && screen.contains("tvUserName: 张伟 回复 李娜")
                 && screen.contains("tvContent: 谢谢分享") && !screen.contains("一起研究"));
@@ -66,7 +66,7 @@ public class CommentsTest {
 
     @Test
     public void aFailedLoadStopsTheSpinnerAndSaysWhy() throws Exception {
-        Device device = Device.home().steps("event toToudet {\"TouID\":1}", "tap tvComment");
+        Device device = Device.signIn(1).steps("event toToudet {\"TouID\":1}", "tap tvComment");
         System.setProperty("gvj.host", "http://127.0.0.1:1"); // nothing answers there
         NetWorkManager.getInstance().init();
         device.steps("pull down");

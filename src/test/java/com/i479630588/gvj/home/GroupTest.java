@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.i479630588.gvj.Device;
 import com.i479630588.gvj.bean.PersonDetailActivity;
 import com.i479630588.gvj.main.GroupDetailActivity;
-import com.i479630588.gvj.utils.AppUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +21,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class GroupTest {
-
-    /** SPUtils would hand the agreement and token on to the tests after. */
-    @After
-    public void forget() {
-        AppUtils.getSP().clear();
-    }
 
     private static int rows(Device device, String list) {
         return ((RecyclerView) device.find(list)).getAdapter().getItemCount();

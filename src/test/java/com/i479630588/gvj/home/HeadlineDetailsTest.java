@@ -22,7 +22,7 @@ public class HeadlineDetailsTest {
 
     @Test
     public void theDetailsShowTheHeadlineAndTheirControlsReachTheServer() throws Exception {
-        Device device = Device.home().steps("event toToudet {\"TouID\":99}");
+        Device device = Device.signIn(1).steps("event toToudet {\"TouID\":99}");
         assertEquals("内容不存在", Device.toast()); // the server's message for a headline it does not have
         device.steps("back", "event toToudet {\"TouID\":1}");
         String screen = device.screen();

@@ -19,7 +19,7 @@ public class HeadlinesTest {
 
     @Test
     public void theKindsAreTabsOfPagedListsWhoseRowsOpenTheirDetails() throws Exception {
-        Device device = Device.home().steps("event toTou {}");
+        Device device = Device.signIn(1).steps("event toTou {}");
         String screen = device.screen();
         for (String tab : new String[]{"热门", "我的", "政策", "行业", "园区", "招商"}) assertTrue(screen, screen.contains("tv_tab_title: " + tab));
 

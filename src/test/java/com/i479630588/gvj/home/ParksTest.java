@@ -32,7 +32,7 @@ public class ParksTest {
 
     @Test
     public void theParksShowLabelsAndBadgeAndTheirDetailsContactLocateAndShare() throws Exception {
-        Device device = Device.home().steps("event toPark {}");
+        Device device = Device.signIn(1).steps("event toPark {}");
         int blue = ContextCompat.getColor(device.top(), R.color.c_007aff), orange = ContextCompat.getColor(device.top(), R.color.c_fe973d);
         assertEquals(blue, ((TextView) device.find("省级")).getCurrentTextColor());
         assertEquals(orange, ((TextView) device.find("生物医药")).getCurrentTextColor());

@@ -26,7 +26,7 @@ public class ServicesTest {
 
     @Test
     public void enterpriseServicesOpenDetailsThatCallShareAndTakeAppointments() throws Exception {
-        Device device = Device.home().steps("event toCompany {}");
+        Device device = Device.signIn(1).steps("event toCompany {}");
         assertNotNull(((ImageView) device.find("ivBg")).getDrawable());
         assertEquals(2, ((GridLayoutManager) ((RecyclerView) device.find("mRecyclerView")).getLayoutManager()).getSpanCount());
 
@@ -53,7 +53,7 @@ public class ServicesTest {
 
     @Test
     public void preferredServicesOpenTheirLinks() throws Exception {
-        Device device = Device.home().steps("event toService {}");
+        Device device = Device.signIn(1).steps("event toService {}");
         RecyclerView list = (RecyclerView) device.find("mRecyclerView");
         assertEquals(5, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals(6, list.getAdapter().getItemCount());

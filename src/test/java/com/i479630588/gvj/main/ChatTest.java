@@ -12,10 +12,8 @@ import android.widget.TextView;
 import com.i479630588.gvj.Device;
 import com.i479630588.gvj.R;
 import com.i479630588.gvj.api.NetWorkManager;
-import com.i479630588.gvj.utils.AppUtils;
 import com.uzmap.pkg.openapi.ExternalActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +25,6 @@ import io.rong.imlib.model.Conversation;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ChatTest {
-
-    /** SPUtils would hand the agreement and token on to the tests after. */
-    @After
-    public void forget() {
-        AppUtils.getSP().clear();
-    }
 
     private static String text(Device device, String id) {
         return ((TextView) device.find(id)).getText().toString();

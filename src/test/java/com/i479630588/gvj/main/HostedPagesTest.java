@@ -45,15 +45,8 @@ public class HostedPagesTest {
 
     /** The home page as the app opens it, signed in as user 1. */
     private WebPageModule home() throws Exception {
-        device.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        device.settle();
-        device.tap("tvAccept");
-        device.settle();
-        WebPageModule page = (WebPageModule) device.top();
-        page.dispatchHtml5Event("SetUid", "{\"uid\":1}");
-        page.dispatchHtml5Event("SetToken", "{\"state\":\"token-1\"}");
-        device.settle();
-        return page;
+        device.launch().steps("tap tvAccept", "event SetUid {\"uid\":1}", "event SetToken {\"state\":\"token-1\"}");
+        return (WebPageModule) device.top();
     }
 
     private Activity event(String name, String json) throws Exception {
@@ -124,8 +117,7 @@ public class HostedPagesTest {
 
     @Test
     public void linksOpenInTheWebViewWithThePagesTitleAndBack() throws Exception {
-        device.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        device.settle();
+        device.launch();
         Activity agreement = tap("《隐私政策》");
         WebView web = (WebView) ((android.view.ViewGroup) agreement.findViewById(R.id.flWeb)).getChildAt(0);
         assertEquals("https://m.app.example/index/download/privacy_agreement", shadowOf(web).getLastLoadedUrl());

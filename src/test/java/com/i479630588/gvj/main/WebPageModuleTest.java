@@ -53,10 +53,7 @@ public class WebPageModuleTest {
     /** The home page as the app opens it: the agreement accepted on the splash, the chat not connected yet. */
     private WebPageModule home() throws Exception {
         RongIM.getInstance().disconnect();
-        device.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        device.settle();
-        device.tap("tvAccept");
-        device.settle();
+        device.launch().steps("tap tvAccept");
         return (WebPageModule) device.top();
     }
 

@@ -18,7 +18,7 @@ public class MyCollectionTest {
 
     @Test
     public void theTabsListWhatWasCollectedAndCancellingAsksFirst() throws Exception {
-        Device device = Device.home().steps("event toToudet {\"TouID\":13}", "tap tvCollect", "back", "event toMyCollect {}");
+        Device device = Device.signIn(1).steps("event toToudet {\"TouID\":13}", "tap tvCollect", "back", "event toMyCollect {}");
         String screen = device.screen();
         assertTrue(screen, screen.contains("tvTitle: 新能源汽车产业回暖") && screen.contains("tvTitle: 小微企业贷款贴息"));
         device.steps("tap tvCollect", "tap 否");
