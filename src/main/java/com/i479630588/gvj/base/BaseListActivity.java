@@ -91,6 +91,9 @@ public abstract class BaseListActivity<T extends BasePresenter> extends BaseActi
                 this.mPage = 1;
                 mAdapter.setList(list);
                 mSmartRefreshLayout.setEnableLoadMore(true);
+                // finishRefresh clears an earlier last page's flag only after a pull, not after
+                // another reload of page 1.
+                mSmartRefreshLayout.setNoMoreData(false);
             }
             mSmartRefreshLayout.finishRefresh(0, true, enableLoadMore);
         } else {

@@ -56,6 +56,9 @@ public abstract class BaseListFragment<T extends BasePresenter> extends BaseFrag
                 mAdapter.setList(list);
                 // Load more stays off until a first page has loaded.
                 mSmartRefreshLayout.setEnableLoadMore(true);
+                // finishRefresh clears an earlier last page's flag only after a pull, not after
+                // another reload of page 1.
+                mSmartRefreshLayout.setNoMoreData(false);
             }
             mSmartRefreshLayout.finishRefresh(0, true, noMoreData);
         } else {

@@ -53,8 +53,10 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
      * 根据tag获取fragment
      */
     public Fragment getFragmentByTag(int position) {
-        Fragment fragment = fragmentManager.findFragmentByTag(tags.get(position));
-        return fragment;
+        // The state adapter adds its pages without a tag, so the page is looked up among the
+        // fragments the manager holds.
+        Fragment fragment = fragments.get(position);
+        return fragmentManager.getFragments().contains(fragment) ? fragment : null;
     }
 
     @Override
@@ -68,10 +70,16 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Every page is built again after the list changes, so replaced or removed fragments are
+        // not kept on screen.
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         String tag = makeFragmentName(container.getId(), position);
-        // Each position's name is recorded when its page is instantiated, so getFragmentByTag
-        // finds only positions already shown.
+        // Each position's name is recorded when its page is instantiated.
         tags.put(position, tag);
         return super.instantiateItem(container, position);
     }

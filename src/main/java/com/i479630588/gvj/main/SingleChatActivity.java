@@ -44,6 +44,11 @@ public class SingleChatActivity extends BaseActivity<SingleChatContract.Presente
     private String mUid;
 
     /**
+     * Closes a group chat when the user leaves the group; removed again in onDestroy.
+     */
+    private UiMessageUtils.UiMessageCallback quitGroupListener;
+
+    /**
      * Decides whether onResume fetches the group details.
      */
     private boolean isGroup = false;
@@ -59,8 +64,8 @@ public class SingleChatActivity extends BaseActivity<SingleChatContract.Presente
         hideBaseToolBar();
         Intent intent = getIntent();
         Uri uri = intent.getData();
-        // Any URI containing "group" anywhere is treated as a group chat.
-        if (uri.toString().contains("group")) {
+        // The conversation type is the URI's last path segment (rong://…/conversation/group).
+        if ("group".equals(uri.getLastPathSegment())) {
             isGroup = true;
             tvDesc.setVisibility(View.GONE);
             tvUserName.setText(uri.getQueryParameter("title"));
@@ -69,7 +74,7 @@ public class SingleChatActivity extends BaseActivity<SingleChatContract.Presente
             ivMore.setVisibility(View.VISIBLE);
             mUid = uri.getQueryParameter("targetId");
             // Closes this chat when GroupDetailActivity reports that the user left the group.
-            UiMessageUtils.getInstance().addListener(GroupDetailActivity.QUIT_GROUP, new UiMessageUtils.UiMessageCallback() {
+            UiMessageUtils.getInstance().addListener(GroupDetailActivity.QUIT_GROUP, quitGroupListener = new UiMessageUtils.UiMessageCallback() {
                 @Override
                 public void handleMessage(UiMessageUtils.UiMessage uiMessage) {
                     finish();
@@ -137,8 +142,10 @@ public class SingleChatActivity extends BaseActivity<SingleChatContract.Presente
                 break;
             case R.id.tvDesc:
             case R.id.tvUserName:
-                // mUid is the URI's targetId in both chat types.
-                HomePageActivity.start(this, mUid);
+                // mUid is a user only in a private chat; in a group chat it is the group's id.
+                if (!isGroup) {
+                    HomePageActivity.start(this, mUid);
+                }
                 break;
             case R.id.tvReport:
                 new AlertDialog.Builder(SingleChatActivity.this).setMessage("确定要举报此人吗？").setTitle("请确认").setPositiveButton("确定", (dialog, which) -> {
@@ -152,6 +159,12 @@ public class SingleChatActivity extends BaseActivity<SingleChatContract.Presente
                 }).show();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        UiMessageUtils.getInstance().removeListener(GroupDetailActivity.QUIT_GROUP, quitGroupListener);
+        super.onDestroy();
     }
 
     @Override

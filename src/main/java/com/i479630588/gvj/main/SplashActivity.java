@@ -71,6 +71,9 @@ public class SplashActivity extends BaseActivity {
                         MyApplication.get().initSDKs();
                         AppUtils.setHasAcceptAgreement();
                         ActivityUtils.startActivity(WebPageModule.class);
+                        // Back from the main screen leaves the app instead of returning here.
+                        dialog.doDismiss();
+                        finish();
                     }
                 });
                 // Refusing the agreement terminates the app
@@ -83,6 +86,7 @@ public class SplashActivity extends BaseActivity {
             }).setCancelable(false);
         } else {
             ActivityUtils.startActivity(WebPageModule.class);
+            finish();
         }
     }
 }

@@ -29,6 +29,8 @@ public class CustomConversationFragment extends ConversationFragment {
         if (PermissionUtils.isGranted("MICROPHONE")) {
             super.onVoiceInputToggleTouch(v, event);
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            // A copy: the system reuses the event once this call returns.
+            MotionEvent down = MotionEvent.obtain(event);
             PermissionHintPopJ pop = new PermissionHintPopJ(ActivityUtils.getTopActivity());
             pop.setHint(StringUtils.getString(R.string.app_name) + "需要获取麦克风权限" +
                     "，用于在聊天中和录制并发送语音");
@@ -44,8 +46,11 @@ public class CustomConversationFragment extends ConversationFragment {
                         public void onGranted() {
                             popView.dismiss();
                             // After the permission is granted, the saved DOWN event is replayed to
-                            // the base handler so the voice input starts.
-                            CustomConversationFragment.super.onVoiceInputToggleTouch(v, event);
+                            // the base handler, followed by an UP, as the finger was lifted while
+                            // the system asked; so the voice input does not stay on.
+                            CustomConversationFragment.super.onVoiceInputToggleTouch(v, down);
+                            down.setAction(MotionEvent.ACTION_UP);
+                            CustomConversationFragment.super.onVoiceInputToggleTouch(v, down);
                         }
 
                         @Override
@@ -74,7 +79,7 @@ public class CustomConversationFragment extends ConversationFragment {
             mExtension.postDelayed(() -> {
                 if (!mExtension.isExtensionExpanded()) {
                     // 未展开扩展区，什么也不做
-                } else {
+                } else if (!PermissionUtils.isGranted("CAMERA", "STORAGE")) {
                     // 已展开，判断是否有权限
                     PermissionHintPopJ pop = new PermissionHintPopJ(ActivityUtils.getTopActivity());
                     pop.setHint(StringUtils.getString(R.string.app_name) + "需要访问您的相机用于拍摄图片、发布商圈图片，上传投资人认证证照等功能\n" +
@@ -88,7 +93,7 @@ public class CustomConversationFragment extends ConversationFragment {
                             .offsetY(200)
                             .asCustom(pop)
                             .show();
-                    // This runs on every expansion, not only the first one.
+                    // This runs on every expansion while the permissions are not granted.
                     PermissionUtils.permission("CAMERA", "STORAGE")
                             .callback(new PermissionUtils.SimpleCallback() {
                                 @Override

@@ -82,8 +82,8 @@ public class MapUtils {
         // 116.3975 and 39.909 before the small polar corrections.
         double amap_x = baidu.longitude - 0.0065;
         double amap_y = baidu.latitude - 0.0060;
-        double z = Math.sqrt(amap_x * amap_x + amap_y * amap_y) - 0.00002 * Math.sin(amap_y * Math.PI);
-        double theta = Math.atan2(amap_y, amap_x) - 0.000003 * Math.cos(amap_x * Math.PI);
+        double z = Math.sqrt(amap_x * amap_x + amap_y * amap_y) - 0.00002 * Math.sin(amap_y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(amap_y, amap_x) - 0.000003 * Math.cos(amap_x * Math.PI * 3000.0 / 180.0);
         double longitude = z * Math.cos(theta);
         double latitude = z * Math.sin(theta);
         return new LatLng(latitude, longitude);
@@ -100,9 +100,9 @@ public class MapUtils {
         // Inverse of BD2GCJ: the polar corrections are added here and the offsets added back at
         // the end, so a round trip lands close to, not exactly on, the start point.
         double z = Math.sqrt(longitude * longitude + latitude * latitude)
-                + Math.sin(latitude * Math.PI) * 0.00002;
+                + Math.sin(latitude * Math.PI * 3000.0 / 180.0) * 0.00002;
         double theta = Math.atan2(latitude, longitude)
-                + Math.cos(longitude * Math.PI) * 0.000003;
+                + Math.cos(longitude * Math.PI * 3000.0 / 180.0) * 0.000003;
         double bd_longitude = z * Math.cos(theta) + 0.0065;
         double bd_latitude = z * Math.sin(theta) + 0.006;
         return new LatLng(bd_latitude, bd_longitude);

@@ -34,9 +34,11 @@ public class RxTimerUtil {
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
+                        mDisposable = disposable = d;
                     }
 
                     @Override
@@ -48,14 +50,18 @@ public class RxTimerUtil {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Both terminal callbacks call cancel(), which disposes whichever
-                        // subscription is tracked at that moment.
-                        cancel();
+                        // Both terminal callbacks call cancel() only while this timer is still the
+                        // tracked subscription, so a later interval keeps running.
+                        if (mDisposable == disposable) {
+                            cancel();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        cancel();
+                        if (mDisposable == disposable) {
+                            cancel();
+                        }
                     }
                 });
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.i479630588.gvj.Device;
+import com.i479630588.gvj.api.NetWorkManager;
 import com.i479630588.gvj.main.WebPageModule;
 
 import org.junit.Test;
@@ -41,10 +42,16 @@ public class CloudClassroomTest {
         device.steps("tap 股权激励实务");
         assertTrue(device.top() instanceof CloudClassroomDetailsActivity);
         assertTrue(device.screen().contains("股权激励实务"));
-        device.steps("back", "back", "event toClassdet2 {\"ClassDet\":{\"id\":5,\"coverimage\":\"http://127.0.0.1/img/c5.jpg\","
-                + "\"classroom_info\":{\"video\":\"http://127.0.0.1/video/c5.mp4\",\"classroom_title\":\"合同风险防范\"}}}");
+        String toClassdet2 = "event toClassdet2 {\"ClassDet\":{\"id\":5,\"coverimage\":\"http://127.0.0.1/img/c5.jpg\","
+                + "\"classroom_info\":{\"video\":\"http://127.0.0.1/video/c5.mp4\",\"classroom_title\":\"合同风险防范\"}}}";
+        device.steps("back", "back", toClassdet2);
         assertTrue(device.screen().contains("合同风险防范"));
         device.steps("back");
         assertTrue(device.top() instanceof WebPageModule);
+
+        System.setProperty("gvj.host", "http://127.0.0.1:1"); // nothing answers there
+        NetWorkManager.getInstance().init();
+        device.steps(toClassdet2);
+        assertTrue(Device.toast(), Device.toast().contains("127.0.0.1"));
     }
 }

@@ -57,11 +57,24 @@ public class CommentsTest {
         device.settle();
         assertTrue(device.screen().contains("tvContent: 有没有线下咨询"));
         assertThrows(IllegalStateException.class, () -> device.steps("pull up"));
+        // a comment sent reloads page 1, after which the next page loads again
+        device.steps("tap tvInput", "type etContent 好", "tap btnSend", "pull up");
 
         device.steps("tap tvPraise", "tap tvCollect", "tap tvShare", "tap 微信");
         screen = device.screen();
         assertTrue(screen, screen.contains("tvPraise: [selected]") && screen.contains("tvCollect: [selected]"));
         assertTrue(JShare.requests.get(JShare.requests.size() - 1).startsWith("微信: 新一轮减税政策发布"));
+    }
+
+    /** A new comment moves the others down a row: a reply in the second row answers the comment shown there. */
+    @Test
+    public void aReplyInARowThatNowShowsAnotherCommentAnswersThatComment() throws Exception {
+        Device device = Device.signIn(1).steps("event toToudet {\"TouID\":1}", "tap tvComment",
+                "tap tvInput", "type etContent 顶", "tap btnSend", "tap tvChildReply", "type etContent 回得好", "tap btnSend",
+                "tap 查看更多回复");
+        String screen = device.screen();
+        int reply = screen.indexOf("tvContent: 回得好"), next = screen.indexOf("tvContent: 收藏了，慢慢看");
+        assertTrue(screen, reply > 0 && (next < 0 || reply < next));
     }
 
     @Test

@@ -1,10 +1,15 @@
 package com.i479630588.gvj.home;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.i479630588.gvj.Device;
+import com.i479630588.gvj.base.ViewPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +40,15 @@ public class HeadlinesTest {
         device.steps("tap 绿色工厂评选启动");
         assertTrue(device.top() instanceof HeadlineDetailsActivity);
         assertTrue(device.screen().contains("tvTitle: 绿色工厂评选启动"));
+
+        // the pages: the one shown is found by its position, and a removed one leaves the pager
+        device.steps("back");
+        ViewPagerAdapter pages = (ViewPagerAdapter) ((ViewPager) device.find("mViewPager")).getAdapter();
+        Fragment policy = pages.getItem(2), industry = pages.getItem(3);
+        assertSame(policy, pages.getFragmentByTag(2));
+        pages.removeFragment(2);
+        device.settle();
+        assertFalse(policy.isAdded());
+        assertSame(industry, pages.getFragmentByTag(2));
     }
 }

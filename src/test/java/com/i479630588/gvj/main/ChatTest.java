@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.UiMessageUtils;
 import com.i479630588.gvj.Device;
 import com.i479630588.gvj.R;
 import com.i479630588.gvj.api.NetWorkManager;
@@ -18,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -28,6 +33,12 @@ public class ChatTest {
 
     private static String text(Device device, String id) {
         return ((TextView) device.find(id)).getText().toString();
+    }
+
+    private static int quitListeners() {
+        SparseArray<List<?>> byId = ReflectionHelpers.getField(UiMessageUtils.getInstance(), "mListenersSpecific");
+        List<?> listeners = byId.get(GroupDetailActivity.QUIT_GROUP);
+        return listeners == null ? 0 : listeners.size();
     }
 
     @Test
@@ -54,13 +65,17 @@ public class ChatTest {
     public void groupChatTakesItsNameFromTheServerAndADissolvedOneHidesMore() throws Exception {
         Device device = Device.signIn(1);
         device.steps("event iosGroupChat {}");
+        int quitListeners = quitListeners();
         device.steps("tap 展会筹备群");
         assertEquals("展会筹备群（已解散）", text(device, "tvUserName"));
         assertFalse(device.top().findViewById(R.id.ivMore).isShown());
         device.steps("back");
+        assertEquals("a closed chat no longer listens for the group's quit", quitListeners, quitListeners());
 
         device.steps("tap 园区交流群");
         assertEquals(View.GONE, device.top().findViewById(R.id.tvDesc).getVisibility());
+        device.steps("tap tvUserName");
+        assertEquals("the group's name opens no user's page", SingleChatActivity.class, device.top().getClass());
         device.steps("tap 更多");
         assertEquals(GroupDetailActivity.class, device.top().getClass());
     }

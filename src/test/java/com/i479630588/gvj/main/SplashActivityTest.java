@@ -25,7 +25,7 @@ public class SplashActivityTest {
     @Test
     public void startsOnTheAgreementAndAcceptOpensTheHomePage() {
         AppUtils.getSP().clear(); // a fresh install: SPUtils keeps its store across the tests of one JVM
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         String agreement = ((TextView) dialog.findViewById(R.id.tvContent1)).getText().toString();
@@ -34,5 +34,6 @@ public class SplashActivityTest {
         dialog.findViewById(R.id.tvAccept).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebPageModule.class.getName(), next.getComponent().getClassName());
+        assertTrue("back from the home page leaves the app", splash.isFinishing());
     }
 }

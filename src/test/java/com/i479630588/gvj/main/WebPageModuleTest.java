@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.util.Pair;
 import android.widget.TextView;
 
@@ -32,9 +33,12 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imkit.RongIM;
@@ -220,6 +224,15 @@ public class WebPageModuleTest {
         event(page, "AliPay", "{\"orderInfo\":\"order-1\"}");
         assertEquals("支付宝支付暂不可用，订单未支付", Device.toast());
         assertTrue(page.getSentEvents().isEmpty());
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheAppRunning() {
+        ActivityController<WebPageModule> page = Robolectric.buildActivity(WebPageModule.class).setup();
+        Configuration turned = new Configuration(app.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        page.configurationChange(turned);
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     @Test

@@ -27,8 +27,8 @@ public class MapUtilsTest {
     @Test
     public void baiduAndGaodeCoordinatesConvertBothWays() {
         LatLng gaode = MapUtils.BD2GCJ(new LatLng(30.25, 120.15));
-        assertEquals(30.2437, gaode.latitude, 1e-4);
-        assertEquals(120.1436, gaode.longitude, 1e-4);
+        assertEquals(30.24388, gaode.latitude, 1e-5);
+        assertEquals(120.14353, gaode.longitude, 1e-5);
         LatLng back = MapUtils.GCJ2BD(gaode);
         assertEquals(30.25, back.latitude, 1e-6);
         assertEquals(120.15, back.longitude, 1e-6);
@@ -61,8 +61,8 @@ public class MapUtilsTest {
         Intent gaode = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(gaode.getDataString(), gaode.getDataString().startsWith("androidamap://viewMap?sourceApplication="));
         assertEquals("滨江科技园", gaode.getData().getQueryParameter("poiname"));
-        assertEquals(30.2437, Double.parseDouble(gaode.getData().getQueryParameter("lat")), 1e-4);
-        assertEquals(120.1436, Double.parseDouble(gaode.getData().getQueryParameter("lon")), 1e-4);
+        assertEquals(30.24388, Double.parseDouble(gaode.getData().getQueryParameter("lat")), 1e-5);
+        assertEquals(120.14353, Double.parseDouble(gaode.getData().getQueryParameter("lon")), 1e-5);
     }
 
     /** A map app: its package, and an activity that takes its scheme. */

@@ -43,6 +43,14 @@ public class RxTimerUtilTest {
         RxTimerUtil.cancel();
         advance(900);
         assertEquals(3, fired.size());
+
+        // a timer that ends leaves the interval started after it running
+        fired.clear();
+        RxTimerUtil.timer(1000, number -> fired.add("timer " + number));
+        RxTimerUtil.interval(300, number -> fired.add("interval " + number));
+        advance(1000);
+        advance(500);
+        assertEquals("[interval 0, interval 1, interval 2, timer 0, interval 3, interval 4]", fired.toString());
     }
 
     private void advance(long milliseconds) {

@@ -84,7 +84,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
                             commentChildAdapter.notifyItemChanged(position, true);
                             break;
                         case R.id.tvChildReply:
-                            commentCallback.onClickComment(commentBean.getId(), bean.getUser_id(), bean.getUser_info().getNickname());
+                            // The row's current comment: the row view may have been recycled since
+                            // this listener was made.
+                            commentCallback.onClickComment(getItem(holder.getAdapterPosition() - getHeaderLayoutCount()).getId(), bean.getUser_id(), bean.getUser_info().getNickname());
                             break;
                     }
                 });

@@ -43,7 +43,7 @@ public class CloudClassroomDetailsPresenter extends CloudClassroomDetailsContrac
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override
