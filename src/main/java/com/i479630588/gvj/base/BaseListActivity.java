@@ -83,7 +83,7 @@ public abstract class BaseListActivity<T extends BasePresenter> extends BaseActi
     }
 
 
-    protected void setData(List list, int page, boolean enableLoadMore) {
+    protected void setData(List list, int page, boolean noMoreData) {
         // Page 1 replaces the list and resets the counter. A null list keeps the old data and
         // page.
         if (page == 1) {
@@ -95,7 +95,7 @@ public abstract class BaseListActivity<T extends BasePresenter> extends BaseActi
                 // another reload of page 1.
                 mSmartRefreshLayout.setNoMoreData(false);
             }
-            mSmartRefreshLayout.finishRefresh(0, true, enableLoadMore);
+            mSmartRefreshLayout.finishRefresh(0, true, noMoreData);
         } else {
             // mPage advances only when a later page brings items. For example, after pages 1 and
             // 2, mPage is 2 and load-more asks for 3. An empty page 3 leaves it at 2, so the next
@@ -104,7 +104,7 @@ public abstract class BaseListActivity<T extends BasePresenter> extends BaseActi
                 this.mPage++;
                 mAdapter.addData(list);
             }
-            mSmartRefreshLayout.finishLoadMore(0, true, enableLoadMore);
+            mSmartRefreshLayout.finishLoadMore(0, true, noMoreData);
         }
     }
 

@@ -101,13 +101,13 @@ public class CreateGroupActivity extends BaseListActivity<SingleChatContract.Pre
     }
 
     @Override
-    public void setAllFriendsList(List<GroupNotJoinUserInfo> list, int page, boolean hasMore) {
-        // Page and hasMore come from the presenter and go straight into the base list paging.
-        setData(list, page, hasMore);
+    public void setAllFriendsList(List<GroupNotJoinUserInfo> list, int page, boolean isLastPage) {
+        // Page and isLastPage come from the presenter and go straight into the base list paging.
+        setData(list, page, isLastPage);
     }
 
     @Override
-    public void setNotJoinFriendList(List<GroupNotJoinUserInfo> list, int page, boolean hasMore) {
+    public void setNotJoinFriendList(List<GroupNotJoinUserInfo> list, int page, boolean isLastPage) {
 
     }
 

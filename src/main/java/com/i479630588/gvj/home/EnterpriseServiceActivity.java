@@ -67,8 +67,8 @@ public class EnterpriseServiceActivity extends BaseListActivity<EnterpriseServic
     }
 
     @Override
-    public void setServiceList(List<ServiceBean> list, int page, boolean hasMore) {
-        setData(list, page, hasMore);
+    public void setServiceList(List<ServiceBean> list, int page, boolean isLastPage) {
+        setData(list, page, isLastPage);
     }
 
     @Override

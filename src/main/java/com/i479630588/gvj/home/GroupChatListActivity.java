@@ -68,7 +68,7 @@ public class GroupChatListActivity extends BaseListActivity<ParkListContract.Pre
      * empty.
      */
     @Override
-    public void setParkList(List<ParkBean> list, int page, boolean hasMore) {
+    public void setParkList(List<ParkBean> list, int page, boolean isLastPage) {
 
     }
 

@@ -131,8 +131,8 @@ public class GroupMemberManageActivity extends BaseListActivity<SingleChatContra
     }
 
     @Override
-    public void setNotJoinFriendList(List<GroupNotJoinUserInfo> list, int currentPage, boolean hasNextPage) {
-        setData(list, currentPage, hasNextPage);
+    public void setNotJoinFriendList(List<GroupNotJoinUserInfo> list, int currentPage, boolean isLastPage) {
+        setData(list, currentPage, isLastPage);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class GroupMemberManageActivity extends BaseListActivity<SingleChatContra
     }
 
     @Override
-    public void setAllFriendsList(List<GroupNotJoinUserInfo> list, int currentPage, boolean hasNextPage) {
+    public void setAllFriendsList(List<GroupNotJoinUserInfo> list, int currentPage, boolean isLastPage) {
 
     }
 

@@ -46,7 +46,7 @@ public class HeadlineListFragment extends BaseListFragment<HeadlineListContract.
     }
 
     @Override
-    public void setHeadlineList(List<HeadlinesBean> list, int currentPage, boolean hasNextPage) {
-        setData(list, currentPage, hasNextPage);
+    public void setHeadlineList(List<HeadlinesBean> list, int currentPage, boolean isLastPage) {
+        setData(list, currentPage, isLastPage);
     }
 }

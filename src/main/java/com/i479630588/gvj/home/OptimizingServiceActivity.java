@@ -62,9 +62,9 @@ public class OptimizingServiceActivity extends BaseListActivity<OptimizingServic
     }
 
     @Override
-    public void setServiceList(List<ServiceBean> list, int page, boolean hasMore) {
-        // The presenter's page and hasMore are passed on unchanged, so the base class can tell a
+    public void setServiceList(List<ServiceBean> list, int page, boolean isLastPage) {
+        // The presenter's page and isLastPage are passed on unchanged, so the base class can tell a
         // first load from an appended one.
-        setData(list, page, hasMore);
+        setData(list, page, isLastPage);
     }
 }

@@ -48,10 +48,10 @@ public class ParkListActivity extends BaseListActivity<ParkListContract.Presente
     }
 
     @Override
-    public void setParkList(List<ParkBean> list, int page, boolean hasMore) {
-        // page and hasMore pass straight to the base class, which decides between replace and
+    public void setParkList(List<ParkBean> list, int page, boolean isLastPage) {
+        // page and isLastPage pass straight to the base class, which decides between replace and
         // append.
-        setData(list, page, hasMore);
+        setData(list, page, isLastPage);
     }
 
     @Override

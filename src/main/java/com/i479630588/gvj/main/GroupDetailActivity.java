@@ -224,13 +224,13 @@ public class GroupDetailActivity extends BaseActivity<SingleChatContract.Present
     }
 
     @Override
-    public void setNotJoinFriendList(List<GroupNotJoinUserInfo> list, int totalPage, boolean finish) {
+    public void setNotJoinFriendList(List<GroupNotJoinUserInfo> list, int page, boolean isLastPage) {
 
 
     }
 
     @Override
-    public void setAllFriendsList(List<GroupNotJoinUserInfo> list, int totalPage, boolean finish) {
+    public void setAllFriendsList(List<GroupNotJoinUserInfo> list, int page, boolean isLastPage) {
 
     }
 

@@ -177,12 +177,12 @@ public class SingleChatActivity extends BaseActivity<SingleChatContract.Presente
     }
 
     @Override
-    public void setNotJoinFriendList(List<GroupNotJoinUserInfo> list, int totalPage, boolean finish) {
+    public void setNotJoinFriendList(List<GroupNotJoinUserInfo> list, int page, boolean isLastPage) {
 
     }
 
     @Override
-    public void setAllFriendsList(List<GroupNotJoinUserInfo> list, int totalPage, boolean finish) {
+    public void setAllFriendsList(List<GroupNotJoinUserInfo> list, int page, boolean isLastPage) {
 
     }
 

@@ -43,8 +43,8 @@ public class CollectionClassroomFragment extends BaseListFragment<CollectionClas
     }
 
     @Override
-    public void setCollectionList(List<CollectClassroomBean> data, int page, boolean more) {
-        setData(data, page, more);
+    public void setCollectionList(List<CollectClassroomBean> data, int page, boolean isLastPage) {
+        setData(data, page, isLastPage);
     }
 
     @Override

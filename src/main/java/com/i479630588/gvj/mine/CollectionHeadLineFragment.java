@@ -43,8 +43,8 @@ public class CollectionHeadLineFragment extends BaseListFragment<CollectionHeadL
     }
 
     @Override
-    public void setCollectionList(List<CollectHeadlineBean> data, int page, boolean more) {
-        setData(data, page, more);
+    public void setCollectionList(List<CollectHeadlineBean> data, int page, boolean isLastPage) {
+        setData(data, page, isLastPage);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class CollectionParkFragment extends BaseListFragment<CollectionParkContr
     }
 
     @Override
-    public void setCollectionList(List<CollectParkBean> data, int page, boolean more) {
-        setData(data, page, more);
+    public void setCollectionList(List<CollectParkBean> data, int page, boolean isLastPage) {
+        setData(data, page, isLastPage);
     }
 
     @Override

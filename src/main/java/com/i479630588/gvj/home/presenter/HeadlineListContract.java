@@ -9,9 +9,9 @@ import java.util.List;
 public interface HeadlineListContract {
     interface View extends BaseView{
         /**
-         * page echoes the requested page; state is true when that page is at or past last_page.
+         * page echoes the requested page; isLastPage is true when that page is at or past last_page.
          */
-        void setHeadlineList(List<HeadlinesBean> headlines, int page, boolean state);
+        void setHeadlineList(List<HeadlinesBean> headlines, int page, boolean isLastPage);
     }
 
     abstract class Presenter extends BasePresenter<View,HeadlineListModel>{

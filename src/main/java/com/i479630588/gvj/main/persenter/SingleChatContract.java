@@ -31,12 +31,12 @@ public interface SingleChatContract {
         void quitGroupSuccess();
 
         /**
-         * page is the page that was asked for. lastPage is true once that page is at or beyond the
+         * page is the page that was asked for. isLastPage is true once that page is at or beyond the
          * last page the server reports.
          */
-        void setNotJoinFriendList(List<GroupNotJoinUserInfo> list, int page, boolean lastPage);
+        void setNotJoinFriendList(List<GroupNotJoinUserInfo> list, int page, boolean isLastPage);
 
-        void setAllFriendsList(List<GroupNotJoinUserInfo> list, int page, boolean lastPage);
+        void setAllFriendsList(List<GroupNotJoinUserInfo> list, int page, boolean isLastPage);
 
         void createGroupSuccess(String id);
     }

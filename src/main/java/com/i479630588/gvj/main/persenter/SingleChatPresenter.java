@@ -211,7 +211,7 @@ public class SingleChatPresenter extends SingleChatContract.Presenter {
                     @Override
                     public void onNext(ApiListResponse<List<GroupNotJoinUserInfo>> response) {
                         if (response.isSuccess()) {
-                            // lastPage compares the server's last_page with the requested page.
+                            // isLastPage compares the server's last_page with the requested page.
                             // With last_page 3, page 2 gives false and page 3 gives true. A page
                             // past the end, such as 4, also gives true.
                             getView().setNotJoinFriendList(response.getData().getData(), page, response.getData().getLast_page() <= page);
@@ -354,7 +354,7 @@ public class SingleChatPresenter extends SingleChatContract.Presenter {
                     @Override
                     public void onNext(ApiListResponse<List<GroupNotJoinUserInfo>> response) {
                         if (response.isSuccess()) {
-                            // lastPage has the same rule as in getNotJoinFriendList: true when
+                            // isLastPage has the same rule as in getNotJoinFriendList: true when
                             // last_page is less than or equal to the requested page.
                             getView().setAllFriendsList(response.getData().getData(), page, response.getData().getLast_page() <= page);
                         } else {

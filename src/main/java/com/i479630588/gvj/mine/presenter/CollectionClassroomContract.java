@@ -12,10 +12,10 @@ import java.util.List;
 public interface CollectionClassroomContract {
     interface View extends BaseView{
         /**
-         * isLoadMore arrives true once page has reached the last page. For example, last_page 3
+         * isLastPage arrives true once page has reached the last page. For example, last_page 3
          * with page 3 gives true, and page 2 gives false.
          */
-        void setCollectionList(List<CollectClassroomBean> list, int page, boolean isLoadMore);
+        void setCollectionList(List<CollectClassroomBean> list, int page, boolean isLastPage);
         /**
          * Receives the same bean instance that was handed to cancelCollect.
          */

@@ -12,10 +12,10 @@ import java.util.List;
 public interface CollectionHeadLineContract {
     interface View extends BaseView{
         /**
-         * isLoadMore is true when page is at or past the last page. For example, last_page 4 with
+         * isLastPage is true when page is at or past the last page. For example, last_page 4 with
          * page 4 gives true.
          */
-        void setCollectionList(List<CollectHeadlineBean> list, int page, boolean isLoadMore);
+        void setCollectionList(List<CollectHeadlineBean> list, int page, boolean isLastPage);
         /**
          * The bean passed back is the one given to cancelCollect.
          */

@@ -12,10 +12,10 @@ import java.util.List;
 public interface CollectionParkContract {
     interface View extends BaseView{
         /**
-         * isLoadMore turns true when page reaches last_page. For example, last_page 6 with page 6
+         * isLastPage turns true when page reaches last_page. For example, last_page 6 with page 6
          * gives true.
          */
-        void setCollectionList(List<CollectParkBean> list, int page, boolean isLoadMore);
+        void setCollectionList(List<CollectParkBean> list, int page, boolean isLastPage);
         /**
          * The bean returned is the one passed to cancelCollect.
          */
