@@ -1,7 +1,6 @@
 package com.i479630588.gvj.base;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -52,11 +51,11 @@ public class GroupUserAdapter extends BaseMultiItemQuickAdapter<GroupUserInfoWra
     @Override
     protected void convert(BaseViewHolder helper, GroupUserInfoWrapper item) {
         switch (item.getItemType()) {
-            case 0:
-                GlideUtils.loadImage(getContext(), item.getUserInfo().getAvatar(), (ImageView) helper.getView(R.id.ivAvatar));
+            case GroupUserInfoWrapper.TYPE_USER:
+                GlideUtils.loadImage(getContext(), item.getUserInfo().getAvatar(), helper.getView(R.id.ivAvatar));
                 helper.setText(R.id.tvName, item.getUserInfo().getNickname());
                 break;
-            case 2:
+            case GroupUserInfoWrapper.TYPE_ADD:
                 // The name is left blank so buttons show only their icon.
                 helper.setImageResource(R.id.ivAvatar, R.drawable.ic_group_user_add)
                         .setText(R.id.tvName, "");

@@ -2,7 +2,6 @@ package com.i479630588.gvj.base;
 
 import android.app.Activity;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import cc.shinichi.library.ImagePreview;
 
@@ -40,7 +39,7 @@ public abstract class UploadImageAdapter extends BaseMultiItemQuickAdapter<Image
                 break;
             case 1:
                 GlideUtils.loadImage(getContext(), item.getPath(),
-                        (ImageView) holder.getView(getImageRes()));
+                        holder.getView(getImageRes()));
                 holder.getView(getCloseRes()).setOnClickListener(v -> {
                     // After a removal, the add button comes back when the last item is an image,
                     // meaning the grid was full.

@@ -119,7 +119,7 @@ public class EnterpriseServiceDetailsActivity extends BaseActivity<EnterpriseSer
     private void showSubDialog() {
         // The form's views are looked up again each time the dialog is shown, so fields start
         // fresh.
-        CustomDialog.show(this, R.layout.dialog_subscribe_service, (CustomDialog.OnBindView) (dialog, v) -> {
+        CustomDialog.show(this, R.layout.dialog_subscribe_service, (dialog, v) -> {
             EditText etName = v.findViewById(R.id.etName);
             EditText etMobile = v.findViewById(R.id.etMobile);
             View ivClose = v.findViewById(R.id.ivClose);

@@ -1,7 +1,6 @@
 package com.i479630588.gvj.home.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,9 +27,9 @@ public class BusinessAdapter extends BaseQuickAdapter<BusinessBean, BaseViewHold
         // Stays empty when there are no images, so loadImage is still called for every row.
         String imagePath = "";
         if (!ObjectUtils.isEmpty(item.getSw_images())) {
-            imagePath = (String) item.getSw_images().get(0);
+            imagePath = item.getSw_images().get(0);
         }
-        GlideUtils.loadImage(getContext(), imagePath, (ImageView) holder.getView(R.id.ivImage));
+        GlideUtils.loadImage(getContext(), imagePath, holder.getView(R.id.ivImage));
         holder.setText(R.id.tvTitle, item.getContent())
                 .setText(R.id.tvAnchor, "示例平台")
                 .setText(R.id.tvReadNumber, String.format("%s阅读", item.getRead_sum()))
@@ -38,7 +37,7 @@ public class BusinessAdapter extends BaseQuickAdapter<BusinessBean, BaseViewHold
         // Any failure reading the first label's title leaves the tag blank instead of stopping the
         // bind. This covers a missing or empty list and missing label info.
         try {
-            holder.setText(R.id.tvTag, ((BusinessBean.LabelListBean) item.getLabel_list().get(0)).getLabel_info().getTitle());
+            holder.setText(R.id.tvTag, item.getLabel_list().get(0).getLabel_info().getTitle());
         } catch (Exception e) {
             holder.setText(R.id.tvTag, "");
             e.printStackTrace();

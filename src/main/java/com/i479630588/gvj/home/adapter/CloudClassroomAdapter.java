@@ -1,7 +1,6 @@
 package com.i479630588.gvj.home.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -27,7 +26,7 @@ public class CloudClassroomAdapter extends BaseQuickAdapter<ClassroomBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder holder, ClassroomBean item) {
-        GlideUtils.loadRadiusImage(getContext(), item.getCoverimage(), (ImageView) holder.getView(R.id.ivImage), R.dimen.dp5);
+        GlideUtils.loadRadiusImage(getContext(), item.getCoverimage(), holder.getView(R.id.ivImage), R.dimen.dp5);
         // Shown as collected only when is_collection is 1. Any other value shows uncollected.
         holder.getView(R.id.tvCollect).setSelected(item.getIs_collection() == 1);
         holder.setText(R.id.tvTitle, item.getClassroom_title())

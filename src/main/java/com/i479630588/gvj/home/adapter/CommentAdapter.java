@@ -1,7 +1,6 @@
 package com.i479630588.gvj.home.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +45,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder holder, CommentBean commentBean) {
         CommentBean.UserInfoBean userInfoBean = commentBean.getUser_info();
-        GlideUtils.loadImage(getContext(), userInfoBean.getAvatar(), (ImageView) holder.getView(R.id.ivHeader));
+        GlideUtils.loadImage(getContext(), userInfoBean.getAvatar(), holder.getView(R.id.ivHeader));
         holder.getView(R.id.tvPraiseNumber).setSelected(commentBean.getIs_like() == 1);
         // createtime is in seconds. The 1000L factor makes the product a long, since second counts
         // around 1,700,000,000 times 1000 exceed the int range.

@@ -1,7 +1,6 @@
 package com.i479630588.gvj.home.adapter;
 
 import android.graphics.Color;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -32,7 +31,7 @@ public class CommentChildAdapter extends BaseQuickAdapter<CommentChildBean, Base
         // When there is a reply target, the name line is rebuilt as "name 回复 target", replacing
         // the plain nickname set above. The color applies to the " 回复 " segment.
         if (commentChildBean.getTouser_info() != null) {
-            SpanUtils.with((TextView) holder.getView(R.id.tvUserName))
+            SpanUtils.with(holder.getView(R.id.tvUserName))
                     .append(commentChildBean.getUser_info().getNickname())
                     .append(" 回复 ")
                     .setForegroundColor(Color.parseColor("#FF101010"))

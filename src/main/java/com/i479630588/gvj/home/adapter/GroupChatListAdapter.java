@@ -1,7 +1,6 @@
 package com.i479630588.gvj.home.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -34,7 +33,7 @@ public class GroupChatListAdapter extends BaseQuickAdapter<GroupChatListResponse
 
     @Override
     protected void convert(BaseViewHolder holder, GroupChatListResponse.GroupInfo item) {
-        GlideUtils.loadImage(getContext(), defaultAvatar, (ImageView) holder.getView(R.id.ivAvatar));
+        GlideUtils.loadImage(getContext(), defaultAvatar, holder.getView(R.id.ivAvatar));
         holder.setText(R.id.tvName, item.getName());
     }
 

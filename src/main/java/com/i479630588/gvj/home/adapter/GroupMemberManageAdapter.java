@@ -1,7 +1,6 @@
 package com.i479630588.gvj.home.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -22,7 +21,7 @@ public class GroupMemberManageAdapter extends BaseQuickAdapter<GroupUserInfo, Ba
 
     @Override
     protected void convert(BaseViewHolder holder, GroupUserInfo item) {
-        GlideUtils.loadImage(getContext(), item.getAvatar(), (ImageView) holder.getView(R.id.ivAvatar));
+        GlideUtils.loadImage(getContext(), item.getAvatar(), holder.getView(R.id.ivAvatar));
         holder.setText(R.id.tvName, item.getNickname())
                 .setText(R.id.tvDesc, item.getOffice())
                 .setGone(R.id.ivStar, item.getGroupId() != 3);

@@ -1,7 +1,6 @@
 package com.i479630588.gvj.home.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -26,13 +25,13 @@ public class GroupMemberManageNewFriendAdapter extends BaseQuickAdapter<GroupNot
         // With no friend info, the avatar and texts are blanked and the star hidden, so a recycled
         // row shows nothing from its previous item.
         if (item.getFriendInfo() == null) {
-            GlideUtils.loadImage(getContext(), "", (ImageView) holder.getView(R.id.ivAvatar));
+            GlideUtils.loadImage(getContext(), "", holder.getView(R.id.ivAvatar));
             holder.setText(R.id.tvName, "")
                     .setText(R.id.tvDesc, "")
                     .setGone(R.id.ivStar, true);
             holder.getView(R.id.ivSelect).setSelected(item.isSelected());
         } else{
-            GlideUtils.loadImage(getContext(), item.getFriendInfo().getAvatar(), (ImageView) holder.getView(R.id.ivAvatar));
+            GlideUtils.loadImage(getContext(), item.getFriendInfo().getAvatar(), holder.getView(R.id.ivAvatar));
             holder.setText(R.id.tvName, item.getFriendInfo().getNickname())
                     .setText(R.id.tvDesc, item.getFriendInfo().getOffice())
                     .setGone(R.id.ivStar, item.getFriendInfo().getGroupId() != 3);

@@ -1,7 +1,6 @@
 package com.i479630588.gvj.home.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -23,7 +22,7 @@ public class HeadlinesAdapter extends BaseQuickAdapter<HeadlinesBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, HeadlinesBean item) {
-        GlideUtils.loadImage(getContext(), item.getCoverimage(), (ImageView) holder.getView(R.id.ivImage));
+        GlideUtils.loadImage(getContext(), item.getCoverimage(), holder.getView(R.id.ivImage));
         holder.setText(R.id.tvTitle, item.getConsult_title())
                 .setText(R.id.tvTag, item.getKind_info().getName())
                 .setText(R.id.tvAnchor, "示例平台")

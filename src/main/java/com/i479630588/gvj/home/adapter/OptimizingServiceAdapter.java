@@ -1,7 +1,6 @@
 package com.i479630588.gvj.home.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -23,7 +22,7 @@ public class OptimizingServiceAdapter extends BaseQuickAdapter<ServiceBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, ServiceBean item) {
-        GlideUtils.loadImage(getContext(), item.getCoverimage(), (ImageView) holder.getView(R.id.ivImage));
+        GlideUtils.loadImage(getContext(), item.getCoverimage(), holder.getView(R.id.ivImage));
         holder.setText(R.id.tvName, item.getShort_title());
     }
 
