@@ -6,6 +6,7 @@ import android.webkit.WebSettings;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UiMessageUtils;
 import com.i479630588.gvj.base.MyApplication;
+import com.i479630588.gvj.constant.AppConstant;
 import com.i479630588.gvj.utils.AppUtils;
 
 import io.reactivex.Observable;
@@ -135,14 +136,14 @@ public class CommonInterceptor implements Interceptor {
      * 登录失效时提示并发送消息1000
      */
     private void checkToken(String status) {
-        // intercept runs on an OkHttp thread, so the toast and the 1000 message are moved to the
+        // intercept runs on an OkHttp thread, so the toast and the go-home message are moved to the
         // main thread.
         Observable.just("401".equals(status))   //token过期
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> {
                     if (b) {
                         ToastUtils.showShort("您尚未登录或登录已过期");
-                        UiMessageUtils.getInstance().send(1000);
+                        UiMessageUtils.getInstance().send(AppConstant.GO_TO_HOME_ACTION);
                     }
                 });
     }

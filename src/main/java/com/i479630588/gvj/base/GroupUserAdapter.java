@@ -22,9 +22,9 @@ public class GroupUserAdapter extends BaseMultiItemQuickAdapter<GroupUserInfoWra
     // item types: 0 = member, 1 = minus button, 2 = add button
     public GroupUserAdapter() {
         // All three types share one layout and differ only in what convert puts into it.
-        addItemType(0, R.layout.item_group_user_info);
-        addItemType(2, R.layout.item_group_user_info);
-        addItemType(1, R.layout.item_group_user_info);
+        addItemType(GroupUserInfoWrapper.TYPE_USER, R.layout.item_group_user_info);
+        addItemType(GroupUserInfoWrapper.TYPE_ADD, R.layout.item_group_user_info);
+        addItemType(GroupUserInfoWrapper.TYPE_MINUS, R.layout.item_group_user_info);
         setOnItemClickListener(this);
     }
 
@@ -36,13 +36,13 @@ public class GroupUserAdapter extends BaseMultiItemQuickAdapter<GroupUserInfoWra
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Each item type goes to its own callback; nothing happens while no listener is set.
         switch (getItem(position).getItemType()) {
-            case 0:
+            case GroupUserInfoWrapper.TYPE_USER:
                 if (clickListener != null) clickListener.onUserClicked(getItem(position).getUserInfo());
                 break;
-            case 2:
+            case GroupUserInfoWrapper.TYPE_ADD:
                 if (clickListener != null) clickListener.onAdd();
                 break;
-            case 1:
+            case GroupUserInfoWrapper.TYPE_MINUS:
                 if (clickListener != null) clickListener.onMinus();
                 break;
         }
@@ -60,7 +60,7 @@ public class GroupUserAdapter extends BaseMultiItemQuickAdapter<GroupUserInfoWra
                 helper.setImageResource(R.id.ivAvatar, R.drawable.ic_group_user_add)
                         .setText(R.id.tvName, "");
                 break;
-            case 1:
+            case GroupUserInfoWrapper.TYPE_MINUS:
                 helper.setImageResource(R.id.ivAvatar, R.drawable.ic_group_user_minus)
                         .setText(R.id.tvName, "");
                 break;

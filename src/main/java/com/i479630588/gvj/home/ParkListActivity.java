@@ -1,5 +1,6 @@
 package com.i479630588.gvj.home;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -27,8 +28,8 @@ public class ParkListActivity extends BaseListActivity<ParkListContract.Presente
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setActivityTitle("园区直通车");
-        // ARGB opaque white. mSmartRefreshLayout comes from the base class.
-        mSmartRefreshLayout.setBackgroundColor(0xffffffff);
+        // mSmartRefreshLayout comes from the base class.
+        mSmartRefreshLayout.setBackgroundColor(Color.WHITE);
     }
 
     @Override

@@ -132,14 +132,14 @@ public class GroupDetailActivity extends BaseActivity<SingleChatContract.Present
             List<GroupUserInfoWrapper> list = new ArrayList<>();
             // item types: 0 = member, 2 = add button, 1 = remove button (manager only)
             for (GroupUserInfo info : groupInfoResponse.getMemberList()) {
-                list.add(new GroupUserInfoWrapper(0, info));
+                list.add(new GroupUserInfoWrapper(GroupUserInfoWrapper.TYPE_USER, info));
             }
             // The add tile always follows the members, so an empty member list still shows one
             // tile.
-            list.add(new GroupUserInfoWrapper(2, null));
+            list.add(new GroupUserInfoWrapper(GroupUserInfoWrapper.TYPE_ADD, null));
             if (isGroupManager) {
                 // The remove tile comes last, after the add tile.
-                list.add(new GroupUserInfoWrapper(1, null));
+                list.add(new GroupUserInfoWrapper(GroupUserInfoWrapper.TYPE_MINUS, null));
             }
             mAdapter.setList(list);
             mAdapter.setGroupManager(isGroupManager);

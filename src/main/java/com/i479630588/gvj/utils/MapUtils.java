@@ -163,7 +163,7 @@ public class MapUtils {
         // opens. The coordinates are treated as Baidu ones and converted before sending.
         LatLng gcLatLng = BD2GCJ(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng))); //百度坐标转换成高德
         String url = String.format("qqmap://map/marker?marker=coord:%s,%s;title:%s;addr:%s&referer=YOUR_TENCENT_MAP_KEY", gcLatLng.latitude, gcLatLng.longitude, m, Region);
-        ActivityUtils.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        ActivityUtils.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**
@@ -176,7 +176,7 @@ public class MapUtils {
     private static void openBaiDuApp(String m, String Region, String lat, String lng) {
         // This app gets lat and lng unchanged, as they are already Baidu coordinates.
         String url = String.format("baidumap://map/marker?location=%s,%s&title=%s&content=%s&traffic=on&src=andr.baidu.openAPIdemo", lat, lng, m, Region);
-        ActivityUtils.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        ActivityUtils.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**
@@ -189,6 +189,6 @@ public class MapUtils {
         LatLng gcLatLng = BD2GCJ(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng))); //百度坐标转换成高德
         // %s prints the converted doubles in full Double.toString form.
         String url = String.format("androidamap://viewMap?sourceApplication=%s&poiname=%s&lat=%s&lon=%s&dev=0", AppUtils.getAppName(), name, gcLatLng.latitude, gcLatLng.longitude);
-        ActivityUtils.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        ActivityUtils.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }
