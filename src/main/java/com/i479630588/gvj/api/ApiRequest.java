@@ -72,7 +72,7 @@ public interface ApiRequest {
 
     /*资讯列表*/
     @GET("/api/consult_list/consult_list")
-    Observable<ApiListResponse<List<HeadlinesBean>>> getHeadlineList(@Query("page") int kind, @Query("recommend") Integer recommend, @Query("uid") Integer uid, @Query("kind") Integer kindId);
+    Observable<ApiListResponse<List<HeadlinesBean>>> getHeadlineList(@Query("page") int page, @Query("recommend") Integer recommend, @Query("uid") Integer uid, @Query("kind") Integer kindId);
 
     /*获取用户信息*/
     @GET("/api/user/getUserMessage")
@@ -98,7 +98,7 @@ public interface ApiRequest {
     /*添加_收藏*/
     @FormUrlEncoded
     @POST("/api/user_info/addCollect")
-    Observable<ApiResponse<Void>> addCollect(@Field("collect_id") int openId, @Field("collect_type") String type);
+    Observable<ApiResponse<Void>> addCollect(@Field("collect_id") int id, @Field("collect_type") String type);
 
     /*园区信息-详情*/
     @GET("/api/parks/park_detail")
@@ -137,7 +137,7 @@ public interface ApiRequest {
     /*添加_点赞*/
     @FormUrlEncoded
     @POST("/api/user_info/addLike")
-    Observable<ApiResponse<Void>> addPraise(@Field("like_id") int openId, @Field("like_type") String type);
+    Observable<ApiResponse<Void>> addPraise(@Field("like_id") int id, @Field("like_type") String type);
 
     /*取消_点赞*/
     @FormUrlEncoded

@@ -86,7 +86,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment {
         hideLoading();
     }
 
-    protected void initView(View itemView) {
+    protected void initView(View view) {
     }
 
     protected void setToolbarTitle(String title) {

@@ -74,8 +74,8 @@ public class ClassroomListFragment extends BaseListFragment<ClassroomListContrac
     }
 
     @Override
-    public void setClassroomList(List<ClassroomBean> list, int totalPage, boolean isLast) {
-        setData(list, totalPage, isLast);
+    public void setClassroomList(List<ClassroomBean> list, int page, boolean isLast) {
+        setData(list, page, isLast);
     }
 
     @Override

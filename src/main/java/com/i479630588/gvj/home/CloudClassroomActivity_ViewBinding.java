@@ -22,7 +22,7 @@ public class CloudClassroomActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the back view so unbind can detach its click listener.
    */
-  private View view7f0a01c7;
+  private View ivBackView;
 
   @UiThread
   public CloudClassroomActivity_ViewBinding(CloudClassroomActivity target) {
@@ -38,7 +38,7 @@ public class CloudClassroomActivity_ViewBinding implements Unbinder {
     target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.mSlidingTabLayout, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
-    view7f0a01c7 = view;
+    ivBackView = view;
     // Debounced, so rapid repeat taps do not fire onViewClicked more than once per frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class CloudClassroomActivity_ViewBinding implements Unbinder {
     target.mSlidingTabLayout = null;
     target.mViewPager = null;
 
-    view7f0a01c7.setOnClickListener(null);
-    view7f0a01c7 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -110,7 +110,7 @@ public class CommentActivity extends BaseListActivity<CommentContract.Presenter>
 
     @Override
     public void onClickComment(Integer pid, Integer replyUid, String placeholder) {
-        // The placeholder travels as the content argument of sendComment into the dialog.
+        // The placeholder travels as the replyNickName argument of sendComment into the dialog.
         sendComment(pid, replyUid, placeholder);
     }
 
@@ -156,19 +156,19 @@ public class CommentActivity extends BaseListActivity<CommentContract.Presenter>
     }
 
 
-    private void sendComment(Integer pid, Integer replyUid, String content) {
+    private void sendComment(Integer pid, Integer replyUid, String replyNickName) {
         // One dialog is reused. setData retargets it on every open, and its callback reloads from
         // page 1.
         if (mCommentDialog == null) {
             mCommentDialog = new SendCommentDialog(this, () -> getData(1));
         }
-        mCommentDialog.setData(mDetailsId, pid, replyUid, content);
+        mCommentDialog.setData(mDetailsId, pid, replyUid, replyNickName);
         mCommentDialog.show();
     }
 
     @Override
-    public void setCommentList(List<CommentBean> list, int totalPage, boolean isLast, int total) {
-        setData(list, totalPage, isLast);
+    public void setCommentList(List<CommentBean> list, int page, boolean isLast, int total) {
+        setData(list, page, isLast);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class CreateGroupActivity extends BaseListActivity<SingleChatContract.Pre
     }
 
     @Override
-    public void setInitChat(String conId) {
+    public void setInitChat(String content) {
 
     }
 

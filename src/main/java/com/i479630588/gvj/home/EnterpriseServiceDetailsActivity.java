@@ -99,7 +99,7 @@ public class EnterpriseServiceDetailsActivity extends BaseActivity<EnterpriseSer
                     String title = "呼叫" + mServicePhone;
                     // The menu has one entry, so any index dials. The number is read from
                     // mServicePhone at tap time.
-                    BottomMenu.show(this, new String[]{title}, (dialog, index) -> PhoneUtils.dial(mServicePhone));
+                    BottomMenu.show(this, new String[]{title}, (text, index) -> PhoneUtils.dial(mServicePhone));
                 } else {
                     ToastUtils.showShort("当前暂无联系电话");
                 }

@@ -75,7 +75,7 @@ public class GroupChatListActivity extends BaseListActivity<ParkListContract.Pre
     @Override
     public void setGroupChatList(GroupChatListResponse response) {
         ((GroupChatListAdapter)mAdapter).setDefaultAvatar(response.getGroup_default_avatar());
-        // Every response is reported as page 1 with hasMore set to true, whatever the list holds.
+        // Every response is reported as page 1 and the last page, whatever the list holds.
         setData(response.getGroup_list(), 1, true);
     }
 

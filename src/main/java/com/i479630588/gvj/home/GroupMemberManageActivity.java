@@ -190,7 +190,7 @@ public class GroupMemberManageActivity extends BaseListActivity<SingleChatContra
     }
 
     @Override
-    public void setInitChat(String chatKey) {
+    public void setInitChat(String content) {
 
     }
 }

@@ -204,11 +204,11 @@ public class HeadlineDetailsActivity extends BaseActivity<HeadlineDetailsContrac
      */
     private SendCommentDialog mCommentDialog;
 
-    private void sendComment(Integer unitId, Integer parentId, String toName) {
+    private void sendComment(Integer replyId, Integer replyUserId, String replyNickName) {
         if (mCommentDialog == null) {
             mCommentDialog = new SendCommentDialog(this, () -> CommentActivity.start(this, mDetailsBean));
         }
-        mCommentDialog.setData(mDetailsId, unitId, parentId, toName);
+        mCommentDialog.setData(mDetailsId, replyId, replyUserId, replyNickName);
         mCommentDialog.show();
     }
 

@@ -14,7 +14,7 @@ import com.i479630588.gvj.R;
 public class HeadlinesActivity_ViewBinding implements Unbinder {
   private HeadlinesActivity target;
 
-  private View view7f0a01c7;
+  private View ivBackView;
 
   /**
    * Uses the window's decor view as the root for view lookups.
@@ -32,7 +32,7 @@ public class HeadlinesActivity_ViewBinding implements Unbinder {
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
     // Kept so unbind can detach the click listener.
-    view7f0a01c7 = view;
+    ivBackView = view;
     // The debouncing listener drops a quick second tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class HeadlinesActivity_ViewBinding implements Unbinder {
     target.mSlidingTabLayout = null;
     target.mViewPager = null;
 
-    view7f0a01c7.setOnClickListener(null);
-    view7f0a01c7 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -19,13 +19,13 @@ public class ParkDetailsActivity_ViewBinding implements Unbinder {
   /**
    * The four fields below keep the clickable views so unbind can remove their listeners.
    */
-  private View view7f0a04b5;
+  private View tvLocationView;
 
-  private View view7f0a04ad;
+  private View tvCollectView;
 
-  private View view7f0a04af;
+  private View tvContactParkView;
 
-  private View view7f0a04c4;
+  private View tvShareView;
 
   /**
    * Binds against the activity's decor view.
@@ -47,7 +47,7 @@ public class ParkDetailsActivity_ViewBinding implements Unbinder {
     // tvLocation is both a bound field and a click target, so it is found once and cast.
     view = Utils.findRequiredView(source, R.id.tvLocation, "field 'tvLocation' and method 'onViewClicked'");
     target.tvLocation = Utils.castView(view, R.id.tvLocation, "field 'tvLocation'", DrawableTextView.class);
-    view7f0a04b5 = view;
+    tvLocationView = view;
     // All four click views call the same onViewClicked, which branches on the view id. The
     // debouncing listener drops a rapid second tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ParkDetailsActivity_ViewBinding implements Unbinder {
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvCollect, "field 'tvCollect' and method 'onViewClicked'");
     target.tvCollect = Utils.castView(view, R.id.tvCollect, "field 'tvCollect'", DrawableTextView.class);
-    view7f0a04ad = view;
+    tvCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ParkDetailsActivity_ViewBinding implements Unbinder {
     });
     // tvContactPark and tvShare have no field; they are kept only for their click listeners.
     view = Utils.findRequiredView(source, R.id.tvContactPark, "method 'onViewClicked'");
-    view7f0a04af = view;
+    tvContactParkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ParkDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvShare, "method 'onViewClicked'");
-    view7f0a04c4 = view;
+    tvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,13 +102,13 @@ public class ParkDetailsActivity_ViewBinding implements Unbinder {
     target.tvCollect = null;
 
     // Detaching listeners lets the views stop holding the activity through the click callbacks.
-    view7f0a04b5.setOnClickListener(null);
-    view7f0a04b5 = null;
-    view7f0a04ad.setOnClickListener(null);
-    view7f0a04ad = null;
-    view7f0a04af.setOnClickListener(null);
-    view7f0a04af = null;
-    view7f0a04c4.setOnClickListener(null);
-    view7f0a04c4 = null;
+    tvLocationView.setOnClickListener(null);
+    tvLocationView = null;
+    tvCollectView.setOnClickListener(null);
+    tvCollectView = null;
+    tvContactParkView.setOnClickListener(null);
+    tvContactParkView = null;
+    tvShareView.setOnClickListener(null);
+    tvShareView = null;
   }
 }

@@ -214,7 +214,7 @@ public class GroupDetailActivity extends BaseActivity<SingleChatContract.Present
     }
 
     @Override
-    public void setInitChat(String chatID) {
+    public void setInitChat(String content) {
 
     }
 

@@ -40,9 +40,9 @@ public class HomePageActivity extends ExternalActivity {
         // kept until the picker returns.
         addHtml5EventListener(new Html5EventListener("upImage") {
             @Override
-            public void onReceive(WebViewProvider arg0, Object arg1) {
+            public void onReceive(WebViewProvider webViewProvider, Object o) {
                 try {
-                    JSONObject jsonObject = new JSONObject(arg1.toString());
+                    JSONObject jsonObject = new JSONObject(o.toString());
                     int limit = jsonObject.optInt("limit", 1);
                     mImageType = jsonObject.optString("type", "");
                     // The selection comes back through onActivityResult with REQUEST_IMAGE.
@@ -57,9 +57,9 @@ public class HomePageActivity extends ExternalActivity {
         // SingleChatActivity uses it to prefill the chat.
         addHtml5EventListener(new Html5EventListener("iosChat") {
             @Override
-            public void onReceive(WebViewProvider arg0, Object arg1) {
+            public void onReceive(WebViewProvider webViewProvider, Object o) {
                 try {
-                    JSONObject jsonObject = new JSONObject(arg1.toString());
+                    JSONObject jsonObject = new JSONObject(o.toString());
                     Conversation.ConversationType type = Conversation.ConversationType.PRIVATE;
                     String TargetId = jsonObject.optString("userID");
                     Bundle bundle = new Bundle();

@@ -41,7 +41,7 @@ public class SingleChatActivity extends BaseActivity<SingleChatContract.Presente
     @BindView(R.id.tvReport)
     View tvReport;
 
-    private String mUid;
+    private String mTargetId;
 
     /**
      * Closes a group chat when the user leaves the group; removed again in onDestroy.
@@ -72,7 +72,7 @@ public class SingleChatActivity extends BaseActivity<SingleChatContract.Presente
 
             FragmentUtils.add(getSupportFragmentManager(), new CustomConversationFragment(), R.id.flContainer);
             ivMore.setVisibility(View.VISIBLE);
-            mUid = uri.getQueryParameter("targetId");
+            mTargetId = uri.getQueryParameter("targetId");
             // Closes this chat when GroupDetailActivity reports that the user left the group.
             UiMessageUtils.getInstance().addListener(GroupDetailActivity.QUIT_GROUP, quitGroupListener = new UiMessageUtils.UiMessageCallback() {
                 @Override
@@ -82,8 +82,8 @@ public class SingleChatActivity extends BaseActivity<SingleChatContract.Presente
             });
         } else {
             isGroup = false;
-            mUid = uri.getQueryParameter("targetId");
-            mPresenter.getUserInformation(mUid);
+            mTargetId = uri.getQueryParameter("targetId");
+            mPresenter.getUserInformation(mTargetId);
             // With a non-empty chanceID, the conversation fragment is added only in setInitChat,
             // after getInitChat returns; otherwise it is added at once. Either way exactly one
             // fragment is added.
@@ -107,7 +107,7 @@ public class SingleChatActivity extends BaseActivity<SingleChatContract.Presente
         if (isGroup) {
             // Fetched again on every resume so a rename made in GroupDetailActivity shows on
             // return.
-            mPresenter.getGroupDetail(mUid);
+            mPresenter.getGroupDetail(mTargetId);
         }
     }
 
@@ -138,13 +138,13 @@ public class SingleChatActivity extends BaseActivity<SingleChatContract.Presente
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivMore:
-                GroupDetailActivity.start(this, mUid);
+                GroupDetailActivity.start(this, mTargetId);
                 break;
             case R.id.tvDesc:
             case R.id.tvUserName:
-                // mUid is a user only in a private chat; in a group chat it is the group's id.
+                // mTargetId is a user only in a private chat; in a group chat it is the group's id.
                 if (!isGroup) {
-                    HomePageActivity.start(this, mUid);
+                    HomePageActivity.start(this, mTargetId);
                 }
                 break;
             case R.id.tvReport:

@@ -433,9 +433,9 @@ public class WebPageModule extends ExternalActivity {
                         }
 
                         @Override
-                        public void onNext(ApiResponse<RongTokenBean> stringApiResponse) {
-                            if (stringApiResponse.isSuccess()) {
-                                RongTokenBean tokenBean = stringApiResponse.getData();
+                        public void onNext(ApiResponse<RongTokenBean> response) {
+                            if (response.isSuccess()) {
+                                RongTokenBean tokenBean = response.getData();
                                 connectRongCloud(tokenBean.getToken());
                             }
                         }
@@ -461,8 +461,8 @@ public class WebPageModule extends ExternalActivity {
         RongIM.getInstance().disconnect();
         RongIM.connect(token, new RongIMClient.ConnectCallback() {
             @Override
-            public void onSuccess(String s) {
-                LogUtils.d("onSuccess     " + s);
+            public void onSuccess(String userId) {
+                LogUtils.d("onSuccess     " + userId);
             }
 
             @Override
@@ -482,18 +482,18 @@ public class WebPageModule extends ExternalActivity {
             }
         });
 
-        RongIM.setUserInfoProvider(s -> {
-            getUser(s);
+        RongIM.setUserInfoProvider(userId -> {
+            getUser(userId);
             return null;
         }, true);
 
-        RongIM.setGroupInfoProvider(s -> {
-            getGroupInfo(s);
+        RongIM.setGroupInfoProvider(groupId -> {
+            getGroupInfo(groupId);
             return null;
         }, true);
 
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(i -> {
-            sendEventToHtml5(i > 0 ? "MsgNotRead" : "clearnotread", new JSONObject());
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(count -> {
+            sendEventToHtml5(count > 0 ? "MsgNotRead" : "clearnotread", new JSONObject());
         }, Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP);
     }
 
@@ -509,9 +509,9 @@ public class WebPageModule extends ExternalActivity {
                     }
 
                     @Override
-                    public void onNext(ApiResponse<UserInfoBean> userInfoBean) {
-                        if (userInfoBean.isSuccess()) {
-                            UserInfoBean infoBean = userInfoBean.getData();
+                    public void onNext(ApiResponse<UserInfoBean> response) {
+                        if (response.isSuccess()) {
+                            UserInfoBean infoBean = response.getData();
                             UserInfo userInfo = new UserInfo(uid, infoBean.getNickname(), Uri.parse(infoBean.getAvatar()));
                             RongIM.getInstance().refreshUserInfoCache(userInfo);
                         }
@@ -527,8 +527,8 @@ public class WebPageModule extends ExternalActivity {
                 });
     }
 
-    private void getGroupInfo(final String uid) {
-        NetWorkManager.getRequest().getGroupInfo(uid)
+    private void getGroupInfo(final String groupId) {
+        NetWorkManager.getRequest().getGroupInfo(groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Observer<ApiResponse<GroupInfoResponse>>() {
@@ -537,10 +537,10 @@ public class WebPageModule extends ExternalActivity {
                     }
 
                     @Override
-                    public void onNext(ApiResponse<GroupInfoResponse> userInfoBean) {
-                        if (userInfoBean.isSuccess() || userInfoBean.getCode() == -3) {
-                            GroupInfoResponse infoBean = userInfoBean.getData();
-                            Group group = new Group(uid, infoBean.getChatName(), null);
+                    public void onNext(ApiResponse<GroupInfoResponse> response) {
+                        if (response.isSuccess() || response.getCode() == -3) {
+                            GroupInfoResponse infoBean = response.getData();
+                            Group group = new Group(groupId, infoBean.getChatName(), null);
                             RongIM.getInstance().refreshGroupInfoCache(group);
                         }
                     }

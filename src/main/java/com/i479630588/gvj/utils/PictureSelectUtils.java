@@ -129,14 +129,14 @@ public class PictureSelectUtils {
                 .forResult(requestCode);
     }
 
-    public static void previewImage(Activity mAC, int i, List<LocalMedia> newList){
-        // i is the index in newList where the preview starts; downloading from the preview is
+    public static void previewImage(Activity mAC, int position, List<LocalMedia> newList){
+        // position is the index in newList where the preview starts; downloading from the preview is
         // turned off.
         PictureSelector.create(mAC)
                 .themeStyle(R.style.picture_default_style)
                 .isNotPreviewDownload(true)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .openExternalPreview(i, newList);
+                .openExternalPreview(position, newList);
     }
 
     public static void previewVideo(Activity mAC, String videoPath){

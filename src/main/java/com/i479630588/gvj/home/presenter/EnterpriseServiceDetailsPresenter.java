@@ -55,8 +55,8 @@ public class EnterpriseServiceDetailsPresenter extends EnterpriseServiceDetailsC
     }
 
     @Override
-    public void submitServiceSub(int serviceId, String content, String contact) {
-        getModel().submitServiceSub(serviceId,content,contact)
+    public void submitServiceSub(int serviceId, String name, String phone) {
+        getModel().submitServiceSub(serviceId,name,phone)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
                 .subscribe(new Observer<ApiResponse<Void>>() {
